@@ -1,0 +1,87 @@
+package bribeno.mobiretail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+// Drives MainActivity through its screens as a user would; each test gets a fresh SD card.
+@RunWith(RobolectricTestRunner.class)
+public abstract class CashBookScreens {
+    MainActivity app;
+
+    @Before
+    public void card() {
+        new File(Environment.getExternalStorageDirectory(), "Android/data").mkdirs();
+    }
+
+    MainActivity start() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
+        app = c.create().start().resume().visible().get();
+        return app;
+    }
+
+    MainActivity login() {
+        start();
+        type(R.id.upass, "demo");
+        click(R.id.lbtn1);
+        return app;
+    }
+
+    void click(int id) {
+        app.findViewById(id).performClick();
+        idle();
+    }
+
+    void tick(int id) {
+        ((CheckBox) app.findViewById(id)).setChecked(true);
+        idle();
+    }
+
+    void type(int id, String text) {
+        ((EditText) app.findViewById(id)).setText(text);
+        idle();
+    }
+
+    String text(int id) {
+        return ((EditText) app.findViewById(id)).getText().toString();
+    }
+
+    void pick(int id, int position) {
+        ((Spinner) app.findViewById(id)).setSelection(position);
+        idle();
+    }
+
+    boolean shown(int id) {
+        return app.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static File cashbook(String path) {
+        return new File(Environment.getExternalStorageDirectory(), "CASHBOOK/" + path);
+    }
+
+    static String read(String path) throws Exception {
+        File f = cashbook(path);
+        return f.exists() ? new String(Files.readAllBytes(f.toPath()), "UTF-8") : "";
+    }
+}
