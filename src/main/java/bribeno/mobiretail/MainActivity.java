@@ -172,6 +172,10 @@ public class MainActivity extends AppCompatActivity {
             File dirp1 = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/Party");
             if (!dirp1.exists()) {
                 dirp1.mkdir();
+            }
+            File dirp2 = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/Company");
+            if (!dirp2.exists()) {
+                dirp2.mkdir();
             } }catch (Exception e1){
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -234,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try{
-                    StringBuffer sri = new StringBuffer(getfile(Environment.getExternalStorageDirectory()+"/Android/cashd/bookd.html"));
+                    StringBuffer sri = new StringBuffer(getfile(Environment.getExternalStorageDirectory()+"/Android/data/cashbookd.html"));
                     String old=sri.substring(sri.indexOf("<tp>",0)+4,sri.indexOf("</tp>",sri.indexOf("<tp>",0)));
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
@@ -458,15 +462,15 @@ public class MainActivity extends AppCompatActivity {
                                         } else {i = buff.length();}}
                                     myFile.delete();  myFile.createNewFile(); FileWriter fWriter = new FileWriter(myFile);
                                     fWriter.write(buff.toString());fWriter.flush();fWriter.close();
-                                    File dir3b = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/MobiCash/Party");
+                                    File dir3b = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/Mobicash/Party");
                                     if (!dir3b.exists()) {
                                         dir3b.mkdir();
                                     }
-                                    File dir3c = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/MobiCash/Party/" + pcodetxt.getText().toString());
+                                    File dir3c = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/Mobicash/Party/" + pcodetxt.getText().toString());
                                     if (!dir3c.exists()) {
                                         dir3c.mkdir();
                                     }
-                                    File dir3d = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/MobiCash/Party/" + pcodetxt.getText().toString() + "/Cashstd");
+                                    File dir3d = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/Mobicash/Party/" + pcodetxt.getText().toString() + "/Cashstd");
                                     if (!dir3d.exists()) {
                                         dir3d.mkdir();
                                     }
@@ -537,7 +541,7 @@ public class MainActivity extends AppCompatActivity {
                             int s1 = buff.indexOf("<td class=\"sno\">", i);
                             if (s1 != -1) {int s2 = buff.indexOf("</td>", s1);
                                 if (sni != 0) {buff.replace(s1, s2 + 5, "<td class=\"sno\">" + sni + "</td>");sni++;i = s2;}else {i = buff.length();}}else {i = buff.length();}}
-                        File dir3a = new File("" + Environment.getExternalStorageDirectory()+"/CASHBOOK/MobiCash/Party/" + s + "");
+                        File dir3a = new File("" + Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/" + s + "");
                         deleteDirectory(dir3a);
                         File dir4 = new File("" + Environment.getExternalStorageDirectory() + "/CASHBOOK/Party/" + s + "");
                         deleteDirectory(dir4);
@@ -588,12 +592,12 @@ public class MainActivity extends AppCompatActivity {
                                 } else {i = buff.length();}} else {i = buff.length();}}
                         myFile.delete();  myFile.createNewFile(); FileWriter fWriter = new FileWriter(myFile);
                         fWriter.write(buff.toString());fWriter.flush();fWriter.close();
-                        File dir3a = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/MobiCash/Company");
+                        File dir3a = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/Mobicash/Company");
                         if (!dir3a.exists()) {
                             dir3a.mkdir();}
-                        File dir3b = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/MobiCash/Company/" + cnamecode.getText().toString());
+                        File dir3b = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/Mobicash/Company/" + cnamecode.getText().toString());
                         if (!dir3b.exists()) {dir3b.mkdir();}
-                        File dir3c = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/MobiCash/Company/" + cnamecode.getText().toString()+"/Cashstd");
+                        File dir3c = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/Mobicash/Company/" + cnamecode.getText().toString()+"/Cashstd");
                         if (!dir3c.exists()) {dir3c.mkdir();}
                         cnameWebView.loadUrl("file:///" + Environment.getExternalStorageDirectory() + "/CASHBOOK/cmpname.html");
                         cnametxt.setText("");cphonetxt.setText("");cnamecode.setText("C"+Companycodegen());caddtxt.setText("");
@@ -646,7 +650,7 @@ public class MainActivity extends AppCompatActivity {
                                 if(sni!=0){buff.replace(s1,s2+5,"<td class=\"sno\">"+sni+"</td>");sni++;i=s2;}else{i=buff.length();}}else{i=buff.length();}}
                         myFile.delete();myFile.createNewFile();FileWriter fWriter = new FileWriter(myFile);
                         fWriter.write(buff.toString());fWriter.flush();fWriter.close();
-                        File dir3a = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/MobiCash/Company/" + cnamecode.getText().toString());
+                        File dir3a = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/Mobicash/Company/" + cnamecode.getText().toString());
                         deleteDirectory(dir3a);
                         File dir3b = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/Company/" + cnamecode.getText().toString());
                         deleteDirectory(dir3b);
@@ -858,7 +862,7 @@ public class MainActivity extends AppCompatActivity {
                     billcashstd(pcode, creditpspinner.getSelectedItem().toString(), "C"+Cashbill, "Credit", ""+creditamount.getText().toString());
                     billcashstdmonthwise(creditpspinner.getSelectedItem().toString(), "C"+Cashbill, "Credit", ""+creditamount.getText().toString());
                     billcash(pcode, creditpspinner.getSelectedItem().toString(), "C"+Cashbill, "Credit", ""+creditamount.getText().toString(), ""+getdate());
-                    cash(creditpspinner.getSelectedItem().toString(), ""+creditamount.getText().toString(), "0", "0");
+                    cash(creditpspinner.getSelectedItem().toString(), ""+creditamount.getText().toString(), "0", ""+creditamount.getText().toString());
                     creditamount.setText("");Toast.makeText(v.getContext(),"Saved....", Toast.LENGTH_SHORT).show();MainActivity.hideSoftkeyboard(MainActivity.this);
                     File myFile = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+pcode+"/billcash.html");
                     if(myFile.exists()){creditWebview1.loadUrl("file:///"+myFile);}else{creditWebview1.loadData(customHtml, "text/html", "UTF-8");}
@@ -868,7 +872,7 @@ public class MainActivity extends AppCompatActivity {
                         cmpbillcashstd(pcode, creditpspinner.getSelectedItem().toString(), "C"+Cashbill, "Credit", ""+creditamount.getText().toString());
                         cmpbillcashstdmonthwise(creditpspinner.getSelectedItem().toString(), "C"+Cashbill, "Credit", ""+creditamount.getText().toString());
                         cmpbillcash(pcode, creditpspinner.getSelectedItem().toString(), "C"+Cashbill, "Credit", ""+creditamount.getText().toString(), ""+getdate());
-                        cmpcash(creditpspinner.getSelectedItem().toString(), ""+creditamount.getText().toString(), "0", "0");
+                        cmpcash(creditpspinner.getSelectedItem().toString(), ""+creditamount.getText().toString(), "0", ""+creditamount.getText().toString());
                         creditamount.setText("");Toast.makeText(v.getContext(),"Saved....", Toast.LENGTH_SHORT).show();MainActivity.hideSoftkeyboard(MainActivity.this);
                         File myFile = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+pcode+"/billcash.html");
                         if(myFile.exists()){creditWebview1.loadUrl("file:///"+myFile);}else{creditWebview1.loadData(customHtml, "text/html", "UTF-8");}
@@ -1206,21 +1210,21 @@ public class MainActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 if(cmn1.indexOf("Party Cash Entry",0)!=-1){if(crpcode.length()==1){getpname(crpcode.getText().toString().substring(0,1));
                 }else if(crpcode.length()==2){getpname(crpcode.getText().toString().substring(0,2));
-                }else {partname();cashrtspinner.setSelection(0);
+                }else {partname();cashreportnamespinner.setSelection(0);
                     StringBuffer buff=new StringBuffer(getfile(Environment.getExternalStorageDirectory()+"/CASHBOOK/partyname.html"));
                     if(s.length()!=0){int s1=buff.indexOf("<td class=\"pcod\">"+s.toString().substring(0,s.length())+"</td>");
                         if(s1!=-1){int s2=buff.indexOf("<td class=\"pnam\">",s1);int s3=buff.indexOf("</td>",s2);
-                            String iname=buff.substring(s2+17,s3);int spinnerPosition = arypartyname.getPosition(iname);cashrtspinner.setSelection(spinnerPosition);}
-                    }else{cashrtspinner.setSelection(0);}}
+                            String iname=buff.substring(s2+17,s3);int spinnerPosition = arypartyname.getPosition(iname);cashreportnamespinner.setSelection(spinnerPosition);}
+                    }else{cashreportnamespinner.setSelection(0);}}
                 }else if(cmn1.indexOf("Company Cash Entry",0)!=-1){if(crpcode.length()==1){getcname(crpcode.getText().toString().substring(0,1));
                 }else if(crpcode.length()==2){getcname(crpcode.getText().toString().substring(0,2));
-                }else {cmpname();cashrtspinner.setSelection(0);
+                }else {cmpname();cashreportnamespinner.setSelection(0);
                     StringBuffer buff=new StringBuffer(getfile(Environment.getExternalStorageDirectory()+"/CASHBOOK/cmpname.html"));
                     if(s.length()!=0){int s1=buff.indexOf("<td class=\"cod\">"+s.toString().substring(0,s.length())+"</td>");
                         if(s1!=-1){int s2=buff.indexOf("<td class=\"nam\">",s1);int s3=buff.indexOf("</td>",s2);
                             String iname=buff.substring(s2+17,s3);int spinnerPosition = arycmpname.getPosition(iname);
-                            cashrtspinner.setSelection(spinnerPosition);}
-                    }else{cashrtspinner.setSelection(0);}}}
+                            cashreportnamespinner.setSelection(spinnerPosition);}
+                    }else{cashreportnamespinner.setSelection(0);}}}
             }
         });
         cashrviewbtn.setOnClickListener(new View.OnClickListener() {
@@ -1245,14 +1249,14 @@ public class MainActivity extends AppCompatActivity {
                                     cashremailbtn.setEnabled(true);
                                 }}}}if(cmn.indexOf("Cheque Statement",0)!=-1){
                             if(cashreportnamespinner.getSelectedItem().toString().indexOf("Select Borrower Name",0)==-1){
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+getpcode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+getpcode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     cashrprintbtn.setEnabled(true);
                                     cashremailbtn.setEnabled(true);
                                 }}
                         else{
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     cashrprintbtn.setEnabled(true);
@@ -1275,14 +1279,14 @@ public class MainActivity extends AppCompatActivity {
                                     cashremailbtn.setEnabled(true);
                                 }}}}if(cmn.indexOf("Cheque Statement",0)!=-1){
                             if(cashreportnamespinner.getSelectedItem().toString().indexOf("Select Giver Name",0)==-1){
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+getccode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+getccode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     cashrprintbtn.setEnabled(true);
                                     cashremailbtn.setEnabled(true);
                                 }}
                         else{
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     cashrprintbtn.setEnabled(true);
@@ -1318,7 +1322,7 @@ public class MainActivity extends AppCompatActivity {
                                     intent.setDataAndType(uri_path, "text/html");intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);startActivity(intent);
                                 }}}}if(cmn.indexOf("Cheque Statement",0)!=-1){
                             if(cashreportnamespinner.getSelectedItem().toString().indexOf("Select Borrower Name",0)==-1){
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+getpcode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+getpcode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     File file=new File(file1.toString());
@@ -1327,7 +1331,7 @@ public class MainActivity extends AppCompatActivity {
                                     intent.setDataAndType(uri_path, "text/html");intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);startActivity(intent);
                                 }}
                         else{
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     File file=new File(file1.toString());
@@ -1356,7 +1360,7 @@ public class MainActivity extends AppCompatActivity {
                                     intent.setDataAndType(uri_path, "text/html");intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);startActivity(intent);
                                 }}}}if(cmn.indexOf("Cheque Statement",0)!=-1){
                             if(cashreportnamespinner.getSelectedItem().toString().indexOf("Select Giver Name",0)==-1){
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+getccode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+getccode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     File file=new File(file1.toString());
@@ -1365,7 +1369,7 @@ public class MainActivity extends AppCompatActivity {
                                     intent.setDataAndType(uri_path, "text/html");intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);startActivity(intent);
                                 }}
                         else{
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     File file=new File(file1.toString());
@@ -1411,7 +1415,7 @@ public class MainActivity extends AppCompatActivity {
                                     startActivity(Intent.createChooser(intent, "Send email..."));
                                 }}}}if(cmn.indexOf("Cheque Statement",0)!=-1){
                             if(cashreportnamespinner.getSelectedItem().toString().indexOf("Select Borrower Name",0)==-1){
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+getpcode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+getpcode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -1424,7 +1428,7 @@ public class MainActivity extends AppCompatActivity {
                                     startActivity(Intent.createChooser(intent, "Send email..."));
                                 }}
                         else{
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Party/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -1465,7 +1469,7 @@ public class MainActivity extends AppCompatActivity {
                                     startActivity(Intent.createChooser(intent, "Send email..."));
                                 }}}}if(cmn.indexOf("Cheque Statement",0)!=-1){
                             if(cashreportnamespinner.getSelectedItem().toString().indexOf("Select Giver Name",0)==-1){
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+getccode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+getccode(cashreportnamespinner.getSelectedItem().toString())+"/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -1478,7 +1482,7 @@ public class MainActivity extends AppCompatActivity {
                                     startActivity(Intent.createChooser(intent, "Send email..."));
                                 }}
                         else{
-                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+cryear.getText().toString().substring(2,cryear.length())+"/Cheque/"+cryear.getText().toString()+".html");
+                                File file1 = new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/"+cryear.getText().toString().substring(cryear.length()-4)+"/Cheque/"+cryear.getText().toString()+".html");
                                 if(!file1.exists()){cashrWebview1.loadData(customHtml, "text/html", "UTF-8");
                                 }else{cashrWebview1.loadUrl("file:///"+file1.toString());
                                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -1521,7 +1525,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try{MainActivity.hideSoftkeyboard(MainActivity.this);ptxt1.setText("");ptxt2.setText("");cmn1="l";
-                    MainActivity.this.mdipage.setVisibility(View.VISIBLE);MainActivity.this.setingpage.setVisibility(View.GONE);
+                    MainActivity.this.mdipage.setVisibility(View.VISIBLE);MainActivity.this.passpage.setVisibility(View.GONE);
                 }catch (Exception e){Toast.makeText(v.getContext(),e.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
@@ -3193,7 +3197,7 @@ public class MainActivity extends AppCompatActivity {
 							{
 								billcashstd(pcodetxt, cashpspinner,"Rno:"+Receipt+"Extra", "Cash", ""+amount);
 								billcashstdmonthwise(cashpspinner, "Rno:"+Receipt+"Extra", "Cash",""+amount);
-								receipt("Rno:"+Receipt+"Extra", "", "", ""+amount,Receipt);
+								receipt("Rno:"+Receipt+"Extra", "0", "0", ""+amount,Receipt);
 							}
 							if(amount>0)
 							{
@@ -5548,10 +5552,10 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
             }else{
 
                 float ball =0;
-                // With no file for this month, the opening figure comes from getcashbal; a result
+                // With no file for this month, the opening figure comes from cmpgetcashbal; a result
                 // of zero leaves the previous-month balance at 0.
-                if(Float.valueOf(getcashbal(cashpspinner))!=0)
-                    ball = Float.valueOf(getcashbal(cashpspinner))-Float.valueOf(cashamt);
+                if(Float.valueOf(cmpgetcashbal(cashpspinner))!=0)
+                    ball = Float.valueOf(cmpgetcashbal(cashpspinner))-Float.valueOf(cashamt);
                 // This balance is written as a raw float, not in "##.00" format. The later
                 // recompute pass reads it as the seed balance.
                 str = "<tr><td class=\"td\" colspan=\"5\" align=\"right\">Previous Month Balance</td>" +
@@ -5562,7 +5566,7 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                 String cashbal="";
                 if(cashtype.indexOf("Credit", 0)==-1)
                 {
-                    bal =Float.valueOf(getcashbal(cashpspinner))-Float.valueOf(cashamt);
+                    bal =Float.valueOf(cmpgetcashbal(cashpspinner))-Float.valueOf(cashamt);
                     cashbal = new DecimalFormat("##.00").format(bal);
                     str +="<tr>" +
                             "<td class=\"sno\">1</td>" +
@@ -5575,7 +5579,7 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                 }
                 else
                 {
-                    bal = Float.valueOf(cashamt)+Float.valueOf(getcashbal(cashpspinner));
+                    bal = Float.valueOf(cashamt)+Float.valueOf(cmpgetcashbal(cashpspinner));
                     cashbal = new DecimalFormat("##.00").format(bal);
                     str +="<tr><td class=\"sno\">1</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+"</td>" +
                             "<td class=\"crd\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td>" +
@@ -5827,25 +5831,25 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
             else
             {
                 float bal=0;
-                // The previous month balance is getcashbaltl() minus this entry's amount. When the
+                // The previous month balance is cmpgetcashbalttl() minus this entry's amount. When the
                 // total is zero, ball stays 0 and the row shows ".00".
-                if(Float.valueOf(getcashbalttl())!=0)
+                if(Float.valueOf(cmpgetcashbalttl())!=0)
                 {
-                    ball=Float.valueOf(getcashbalttl())-Float.valueOf(cashamt);
+                    ball=Float.valueOf(cmpgetcashbalttl())-Float.valueOf(cashamt);
                 }
 
                 // This row has a balance cell but no credit cell, so the balance pass below treats
                 // it as the starting balance.
                 str="<tr><td class=\"td\" colspan=\"5\" align=\"right\">Previous Month Balance</td><td class=\"bal\">"+ new DecimalFormat("##.00").format(Float.valueOf(ball))+"</td></tr>";
                 if(cashtype.indexOf("Credit",0)==-1)
-                { bal=Float.valueOf(getcashbal(cashpspinner))-Float.valueOf(cashamt);
+                { bal=Float.valueOf(cmpgetcashbal(cashpspinner))-Float.valueOf(cashamt);
                     cashbal=new DecimalFormat("##.00").format(bal);
                     str=""+str+"<tr><td class=\"sno\">"+1+"</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+
                             "</td><td class=\"crd\"></td><td class=\"deb\">"+new DecimalFormat("##.00").format(Float.valueOf( cashamt))+"</td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td></tr>";
                 }
                 else
                 {
-                    bal=Float.valueOf(cashamt)+Float.valueOf(getcashbal(cashpspinner));
+                    bal=Float.valueOf(cashamt)+Float.valueOf(cmpgetcashbal(cashpspinner));
                     cashbal=new DecimalFormat("##.00").format(bal);
 
                     str=""+str+"<tr><td class=\"sno\">"+1+"</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+
@@ -6176,16 +6180,16 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                     i=buff.length();
                 }
             }
-            cash(cashpspinner.getSelectedItem().toString(),""+strcrd,""+strdeb,""+balttl);
+            cmpcash(cashpspinner.getSelectedItem().toString(),""+strcrd,""+strdeb,""+balttl);
 
             if(cashtypespinner.getSelectedItem().toString().indexOf("Cheque",0)!=-1)
             {
-                this.salechequeentry(Receipt, getdate(), cashpspinner.getSelectedItem().toString(), cashchequeno.getText().toString(), cashbankname.getText().toString(), cashremarks.getText().toString(), cashamount.getText().toString(), cashdate.getText().toString(), "Delete");
-                this.partysalechequeentry(Receipt, getdate(), cashpartycode.getText().toString(), cashchequeno.getText().toString(), cashbankname.getText().toString(), cashremarks.getText().toString(), "" + cashamount.getText().toString(), cashpartycode.getText().toString(), cashdate.getText().toString(), "Delete");
+                this.cmpsalechequeentry(Receipt, getdate(), cashpspinner.getSelectedItem().toString(), cashchequeno.getText().toString(), cashbankname.getText().toString(), cashremarks.getText().toString(), cashamount.getText().toString(), cashdate.getText().toString(), "Delete");
+                this.cmppartysalechequeentry(Receipt, getdate(), cashpartycode.getText().toString(), cashchequeno.getText().toString(), cashbankname.getText().toString(), cashremarks.getText().toString(), "" + cashamount.getText().toString(), cashpartycode.getText().toString(), cashdate.getText().toString(), "Delete");
             }
 
 
-            this.savecashentry(Receipt, getdate(), cashpartycode.getText().toString(), cashpspinner.getSelectedItem().toString(), cashtypespinner.getSelectedItem().toString(), cashamount.getText().toString(), cashchequeno.getText().toString(), cashdate.getText().toString(), cashbankname.getText().toString(), cashremarks.getText().toString(), "Delete");
+            this.cmpsavecashentry(Receipt, getdate(), cashpartycode.getText().toString(), cashpspinner.getSelectedItem().toString(), cashtypespinner.getSelectedItem().toString(), cashamount.getText().toString(), cashchequeno.getText().toString(), cashdate.getText().toString(), cashbankname.getText().toString(), cashremarks.getText().toString(), "Delete");
 
 
             // The receipt file is deleted and the party file rewritten only after every other

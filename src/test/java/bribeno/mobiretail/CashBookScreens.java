@@ -40,6 +40,54 @@ public abstract class CashBookScreens {
         return app;
     }
 
+    void borrowers(String... names) {
+        click(R.id.mdibutton10);
+        click(R.id.master2);
+        for (String name : names) {
+            type(R.id.addpname, name);
+            click(R.id.partysvbtn);
+        }
+        click(R.id.partyexbtn);
+        click(R.id.master4);
+    }
+
+    void givers(String... names) {
+        click(R.id.mdibutton10);
+        click(R.id.master3);
+        for (String name : names) {
+            type(R.id.addcname, name);
+            click(R.id.cmpsvbtn);
+        }
+        click(R.id.cmpexbtn);
+        click(R.id.master4);
+    }
+
+    // Opens the borrowers' (mdibutton2) or the givers' (mdibutton4) cash book from the menu.
+    void book(int menuButton) {
+        click(menuButton);
+    }
+
+    void credit(int who, String amount) {
+        click(R.id.creditbutton);
+        pick(R.id.creditpnamespinner, who);
+        type(R.id.creditamount, amount);
+        click(R.id.creditsave);
+        click(R.id.creditexit);
+    }
+
+    // Payment types by position: 1 Cheque, 2 Cash, 3 Cheque Return, 4 NEFT.
+    void receipt(int who, int kind, String amount, String chequeNo) {
+        click(R.id.cashbutton);
+        pick(R.id.cashpname, who);
+        pick(R.id.cashcashtype, kind);
+        type(R.id.chequeno, chequeNo);
+        type(R.id.bankname, "SBI");
+        type(R.id.chequedate, "01/01/2026");
+        type(R.id.cashamount, amount);
+        click(R.id.cashsave);
+        click(R.id.cashexit);
+    }
+
     void click(int id) {
         app.findViewById(id).performClick();
         idle();
