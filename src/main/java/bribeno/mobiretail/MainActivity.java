@@ -800,7 +800,7 @@ public class MainActivity extends AppCompatActivity {
                     StringBuffer buff=new StringBuffer(getfile(Environment.getExternalStorageDirectory()+"/CASHBOOK/cmpname.html"));
                     if(s.length()!=0){int s1=buff.indexOf("<td class=\"cod\">"+s.toString().substring(0,s.length())+"</td>");
                         if(s1!=-1){int s2=buff.indexOf("<td class=\"nam\">",s1);
-                            int s3=buff.indexOf("</td>",s2);String iname=buff.substring(s2+17,s3);int spinnerPosition = arycmpname.getPosition(iname);
+                            int s3=buff.indexOf("</td>",s2);String iname=buff.substring(s2+16,s3);int spinnerPosition = arycmpname.getPosition(iname);
                             creditpspinner.setSelection(spinnerPosition);}
                     }else{creditpspinner.setSelection(0);}}}
             }
@@ -950,7 +950,7 @@ public class MainActivity extends AppCompatActivity {
                     StringBuffer buff=new StringBuffer(getfile(Environment.getExternalStorageDirectory()+"/CASHBOOK/cmpname.html"));
                     if(s.length()!=0){int s1=buff.indexOf("<td class=\"cod\">"+s.toString().substring(0,s.length())+"</td>");
                         if(s1!=-1){int s2=buff.indexOf("<td class=\"nam\">",s1);int s3=buff.indexOf("</td>",s2);
-                            String iname=buff.substring(s2+17,s3);int spinnerPosition = arycmpname.getPosition(iname);
+                            String iname=buff.substring(s2+16,s3);int spinnerPosition = arycmpname.getPosition(iname);
                             cashpspinner.setSelection(spinnerPosition);}
                     }else{cashpspinner.setSelection(0);}}}
             }
@@ -1222,7 +1222,7 @@ public class MainActivity extends AppCompatActivity {
                     StringBuffer buff=new StringBuffer(getfile(Environment.getExternalStorageDirectory()+"/CASHBOOK/cmpname.html"));
                     if(s.length()!=0){int s1=buff.indexOf("<td class=\"cod\">"+s.toString().substring(0,s.length())+"</td>");
                         if(s1!=-1){int s2=buff.indexOf("<td class=\"nam\">",s1);int s3=buff.indexOf("</td>",s2);
-                            String iname=buff.substring(s2+17,s3);int spinnerPosition = arycmpname.getPosition(iname);
+                            String iname=buff.substring(s2+16,s3);int spinnerPosition = arycmpname.getPosition(iname);
                             cashreportnamespinner.setSelection(spinnerPosition);}
                     }else{cashreportnamespinner.setSelection(0);}}}
             }
