@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Button;
+import android.widget.CheckBox;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -33,6 +35,18 @@ public class LoginTest extends CashBookScreens {
         click(R.id.lbtn1);
         assertEquals("CASH BOOK Apps Has Been Expired", toast());
         assertTrue(shown(R.id.Mainmenu));
-        assertEquals("UPGRADE", ((android.widget.Button) app.findViewById(R.id.mdibutton12)).getText().toString());
+        assertEquals("UPGRADE", ((Button) app.findViewById(R.id.mdibutton12)).getText().toString());
+    }
+
+    @Test
+    public void rememberedPasswordIsFilledOnRestart() {
+        start();
+        type(R.id.upass, "demo");
+        tick(R.id.checkBox1);
+        click(R.id.lbtn1);
+        assertTrue(shown(R.id.Mainmenu));
+        start();
+        assertEquals("demo", text(R.id.upass));
+        assertTrue(((CheckBox) app.findViewById(R.id.checkBox1)).isChecked());
     }
 }

@@ -72,4 +72,40 @@ public class StatementTest extends CashBookScreens {
         click(R.id.cashrview);
         assertTrue(shownReport().endsWith("/CASHBOOK/Mobicash/Party/" + year + "/Cheque/" + year + ".html"));
     }
+
+    Intent started() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void printAndMailCarryTheShownReport() {
+        login();
+        borrowers("RAVI");
+        book(R.id.mdibutton2);
+        credit(1, "500");
+        click(R.id.cashstdbutton);
+        pick(R.id.cashreportnamespinner, 1);
+        tick(R.id.cashrptyear);
+        String report = "/CASHBOOK/Mobicash/Party/P1/Cashstd/" + app.getmonth() + app.getyear() + ".html";
+        click(R.id.cashrprint);
+        Intent view = started();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getData().getPath().endsWith(report));
+        click(R.id.cashrmail);
+        Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertTrue(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(report));
+    }
+
+    @Test
+    public void outstandingOpensTheBookOfTheChosenSide() {
+        login();
+        book(R.id.mdibutton2);
+        click(R.id.outstand);
+        assertTrue(started().getData().getPath().endsWith("/CASHBOOK/Mobicash/Party/Cash.html"));
+        click(R.id.cashrexitbutton);
+        book(R.id.mdibutton4);
+        click(R.id.outstand);
+        assertTrue(started().getData().getPath().endsWith("/CASHBOOK/Mobicash/Company/Cash.html"));
+    }
 }
