@@ -9,10 +9,7 @@ import org.junit.Test;
 public class BorrowerBookTest extends CashBookScreens {
     @Test
     public void creditsAndReceiptReachTheBorrowersBooks() throws Exception {
-        login();
-        borrowers("RAVI");
-        book(R.id.mdibutton2);
-        credit(1, "500");
+        raviWithCredits("500");
         assertTrue(read("Mobicash/Party/Cash.html").contains(
                 "<td class=\"td\"><b>RAVI</b></td><td class=\"crd\">500.00</td><td class=\"deb\">.00</td><td class=\"bal\">500.00</td>"));
         credit(1, "250");
@@ -33,10 +30,7 @@ public class BorrowerBookTest extends CashBookScreens {
 
     @Test
     public void receiptBeyondTheOpenBillsKeepsBillAndExtraRows() throws Exception {
-        login();
-        borrowers("RAVI");
-        book(R.id.mdibutton2);
-        credit(1, "100");
+        raviWithCredits("100");
         receipt(1, 2, "150", "");
         String receipt = read("Mobicash/CashReceipt/1.html");
         assertTrue(receipt.contains("<td class=\"td\">C1</td><td class=\"crd\">100.00</td>"));
@@ -45,11 +39,7 @@ public class BorrowerBookTest extends CashBookScreens {
 
     @Test
     public void creditDeleteBySnoTakesTheBillOffTheBooks() throws Exception {
-        login();
-        borrowers("RAVI");
-        book(R.id.mdibutton2);
-        credit(1, "500");
-        credit(1, "250");
+        raviWithCredits("500", "250");
         click(R.id.creditbutton);
         pick(R.id.creditpnamespinner, 1);
         click(R.id.creditsave);
@@ -65,10 +55,7 @@ public class BorrowerBookTest extends CashBookScreens {
 
     @Test
     public void chequeAndChequeReturnReceipts() throws Exception {
-        login();
-        borrowers("RAVI");
-        book(R.id.mdibutton2);
-        credit(1, "500");
+        raviWithCredits("500");
         receipt(1, 0, "100", "");
         assertEquals("Check the Value", toast());
         receipt(1, 1, "200", "111");
@@ -85,10 +72,7 @@ public class BorrowerBookTest extends CashBookScreens {
 
     @Test
     public void findEditAndDeleteAReceipt() throws Exception {
-        login();
-        borrowers("RAVI");
-        book(R.id.mdibutton2);
-        credit(1, "500");
+        raviWithCredits("500");
         receipt(1, 1, "200", "111");
         click(R.id.cashbutton);
         type(R.id.cashsno, "1");
@@ -111,10 +95,7 @@ public class BorrowerBookTest extends CashBookScreens {
 
     @Test
     public void balanceOfExactlyZeroResetsTheOutstandingRow() throws Exception {
-        login();
-        borrowers("RAVI");
-        book(R.id.mdibutton2);
-        credit(1, "500");
+        raviWithCredits("500");
         receipt(1, 2, "500", "");
         assertTrue(read("Mobicash/Party/Cash.html").contains(
                 "<td class=\"td\"><b>RAVI</b></td><td class=\"crd\">0</td><td class=\"deb\">0</td><td class=\"bal\">0</td>"));
@@ -122,10 +103,7 @@ public class BorrowerBookTest extends CashBookScreens {
 
     @Test
     public void chequeRegisterSerialsStayInOrderAfterADelete() throws Exception {
-        login();
-        borrowers("RAVI");
-        book(R.id.mdibutton2);
-        credit(1, "900");
+        raviWithCredits("900");
         receipt(1, 1, "100", "111");
         receipt(1, 1, "100", "222");
         receipt(1, 1, "100", "333");

@@ -62,9 +62,14 @@ public abstract class CashBookScreens {
         click(R.id.master4);
     }
 
-    // Opens the borrowers' (mdibutton2) or the givers' (mdibutton4) cash book from the menu.
-    void book(int menuButton) {
-        click(menuButton);
+    // Logs in, adds borrower RAVI (P1), opens the borrowers' cash book and gives him the credits.
+    void raviWithCredits(String... amounts) {
+        login();
+        borrowers("RAVI");
+        click(R.id.mdibutton2);
+        for (String amount : amounts) {
+            credit(1, amount);
+        }
     }
 
     void credit(int who, String amount) {

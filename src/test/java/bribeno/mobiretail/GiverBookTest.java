@@ -13,7 +13,7 @@ public class GiverBookTest extends CashBookScreens {
     public void creditAndReceiptReachTheGiversBooks() throws Exception {
         login();
         givers("ABC TRADERS");
-        book(R.id.mdibutton4);
+        click(R.id.mdibutton4);
         credit(1, "900");
         assertTrue(read("Mobicash/Company/Cash.html").contains(ABC_ROW + "900.00</td><td class=\"deb\">.00</td><td class=\"bal\">900.00</td>"));
         receipt(1, 2, "400", "");
@@ -26,7 +26,7 @@ public class GiverBookTest extends CashBookScreens {
     public void deletingAReceiptReversesOnlyTheGiversBooks() throws Exception {
         login();
         givers("ABC TRADERS");
-        book(R.id.mdibutton4);
+        click(R.id.mdibutton4);
         credit(1, "900");
         receipt(1, 2, "400", "");
         click(R.id.cashbutton);
@@ -46,11 +46,11 @@ public class GiverBookTest extends CashBookScreens {
         login();
         borrowers("RAVI");
         givers("RAVI");
-        book(R.id.mdibutton2);
+        click(R.id.mdibutton2);
         credit(1, "1000");
         credit(1, "500");
         click(R.id.cashrexitbutton);
-        book(R.id.mdibutton4);
+        click(R.id.mdibutton4);
         credit(1, "300");
         credit(1, "200");
         String month = app.getmonth() + app.getyear() + ".html";

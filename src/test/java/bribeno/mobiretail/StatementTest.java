@@ -34,7 +34,7 @@ public class StatementTest extends CashBookScreens {
         click(R.id.cmpsvbtn);
         click(R.id.cmpexbtn);
         click(R.id.master4);
-        book(R.id.mdibutton2);
+        click(R.id.mdibutton2);
         click(R.id.cashstdbutton);
         type(R.id.crpcode, "R10");
         assertEquals("RAVI", chosen());
@@ -42,7 +42,7 @@ public class StatementTest extends CashBookScreens {
         assertEquals("Select Borrower Name", chosen());
         click(R.id.cashrexit);
         click(R.id.cashrexitbutton);
-        book(R.id.mdibutton4);
+        click(R.id.mdibutton4);
         click(R.id.cashstdbutton);
         type(R.id.crpcode, "G10");
         assertEquals("ABC TRADERS", chosen());
@@ -50,10 +50,7 @@ public class StatementTest extends CashBookScreens {
 
     @Test
     public void chequeStatementOpensForTheMonthAndTheYear() {
-        login();
-        borrowers("RAVI");
-        book(R.id.mdibutton2);
-        credit(1, "500");
+        raviWithCredits("500");
         receipt(1, 1, "200", "111222");
         click(R.id.chequebutton);
         pick(R.id.cashreportnamespinner, 1);
@@ -79,10 +76,7 @@ public class StatementTest extends CashBookScreens {
 
     @Test
     public void printAndMailCarryTheShownReport() {
-        login();
-        borrowers("RAVI");
-        book(R.id.mdibutton2);
-        credit(1, "500");
+        raviWithCredits("500");
         click(R.id.cashstdbutton);
         pick(R.id.cashreportnamespinner, 1);
         tick(R.id.cashrptyear);
@@ -100,11 +94,11 @@ public class StatementTest extends CashBookScreens {
     @Test
     public void outstandingOpensTheBookOfTheChosenSide() {
         login();
-        book(R.id.mdibutton2);
+        click(R.id.mdibutton2);
         click(R.id.outstand);
         assertTrue(started().getData().getPath().endsWith("/CASHBOOK/Mobicash/Party/Cash.html"));
         click(R.id.cashrexitbutton);
-        book(R.id.mdibutton4);
+        click(R.id.mdibutton4);
         click(R.id.outstand);
         assertTrue(started().getData().getPath().endsWith("/CASHBOOK/Mobicash/Company/Cash.html"));
     }
