@@ -1,7 +1,9 @@
 package bribeno.mobiretail;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +16,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 // Drives MainActivity through its screens as a user would; each test gets a fresh SD card.
@@ -27,17 +28,25 @@ public abstract class CashBookScreens {
         new File(Environment.getExternalStorageDirectory(), "Android/data").mkdirs();
     }
 
-    MainActivity start() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
-        app = c.create().start().resume().visible().get();
-        return app;
+    void start() {
+        app = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible().get();
     }
 
-    MainActivity login() {
+    void login() {
         start();
         type(R.id.upass, "demo");
         click(R.id.lbtn1);
-        return app;
+    }
+
+    Intent started() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    // The intent that the started chooser offers.
+    Intent chosen() {
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     void borrowers(String... names) {

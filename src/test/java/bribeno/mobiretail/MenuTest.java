@@ -10,12 +10,6 @@ import android.content.Intent;
 import org.junit.Test;
 
 public class MenuTest extends CashBookScreens {
-    Intent chosen() {
-        Intent chooser = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
     @Test
     public void upgradePageSendsTheAcknowledgementMail() {
         login();

@@ -3,7 +3,6 @@ package bribeno.mobiretail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import org.junit.Test;
@@ -38,9 +37,7 @@ public class PasswordTest extends CashBookScreens {
     public void forgotPasswordSendsARequestMail() {
         start();
         click(R.id.forgot);
-        Intent chooser = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = chosen();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Forgot Password Request:"));
     }

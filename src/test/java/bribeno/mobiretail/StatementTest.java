@@ -15,7 +15,7 @@ public class StatementTest extends CashBookScreens {
         return shadowOf((WebView) app.findViewById(R.id.cashrptWebview)).getLastLoadedUrl();
     }
 
-    String chosen() {
+    String pickedName() {
         return ((Spinner) app.findViewById(R.id.cashreportnamespinner)).getSelectedItem().toString();
     }
 
@@ -37,15 +37,15 @@ public class StatementTest extends CashBookScreens {
         click(R.id.mdibutton2);
         click(R.id.cashstdbutton);
         type(R.id.crpcode, "R10");
-        assertEquals("RAVI", chosen());
+        assertEquals("RAVI", pickedName());
         type(R.id.crpcode, "ZZZ");
-        assertEquals("Select Borrower Name", chosen());
+        assertEquals("Select Borrower Name", pickedName());
         click(R.id.cashrexit);
         click(R.id.cashrexitbutton);
         click(R.id.mdibutton4);
         click(R.id.cashstdbutton);
         type(R.id.crpcode, "G10");
-        assertEquals("ABC TRADERS", chosen());
+        assertEquals("ABC TRADERS", pickedName());
     }
 
     @Test
@@ -70,10 +70,6 @@ public class StatementTest extends CashBookScreens {
         assertTrue(shownReport().endsWith("/CASHBOOK/Mobicash/Party/" + year + "/Cheque/" + year + ".html"));
     }
 
-    Intent started() {
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     @Test
     public void printAndMailCarryTheShownReport() {
         raviWithCredits("500");
@@ -86,7 +82,7 @@ public class StatementTest extends CashBookScreens {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getData().getPath().endsWith(report));
         click(R.id.cashrmail);
-        Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = chosen();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(report));
     }
