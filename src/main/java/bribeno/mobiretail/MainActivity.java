@@ -40,11 +40,13 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 // View fields for the app's screens (login, master data, cash and credit entry, reports,
 // transport and settings), along with some list adapters, lists and default string values.
@@ -967,6 +969,7 @@ public class MainActivity extends AppCompatActivity {
                         billcashstd(iname, cashpspinner.getSelectedItem().toString(), "Cheque Return"+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString());
                         billcashstdmonthwise(cashpspinner.getSelectedItem().toString(), "Cheque Return"+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString());
                         billcash(iname, cashpspinner.getSelectedItem().toString(), "Crtn "+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString(), ""+getdate());
+                        cash(cashpspinner.getSelectedItem().toString(), cashamount.getText().toString(), "0", cashamount.getText().toString());
                         salechequeentry(Cashbill,getdate(),cashpspinner.getSelectedItem().toString(),
                                 cashchequeno.getText().toString(),cashbankname.getText().toString(),"Rtn Cheque"+cashremarks.getText().toString(),
                                 "0",cashdate.getText().toString(),"");
@@ -996,6 +999,7 @@ public class MainActivity extends AppCompatActivity {
                         cmpbillcashstd(iname, cashpspinner.getSelectedItem().toString(), "Cheque Return"+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString());
                         cmpbillcashstdmonthwise(cashpspinner.getSelectedItem().toString(), "Cheque Return"+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString());
                         cmpbillcash(iname, cashpspinner.getSelectedItem().toString(), "Crtn "+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString(), ""+getdate());
+                        cmpcash(cashpspinner.getSelectedItem().toString(), cashamount.getText().toString(), "0", cashamount.getText().toString());
                         cmpsalechequeentry(Cashbill,getdate(),cashpspinner.getSelectedItem().toString(),
                                 cashchequeno.getText().toString(),cashbankname.getText().toString(),"Rtn Cheque"+cashremarks.getText().toString(),
                                 "0",cashdate.getText().toString(),"");
@@ -1107,6 +1111,7 @@ public class MainActivity extends AppCompatActivity {
                         billcashstd(iname, cashpspinner.getSelectedItem().toString(), "Cheque Return"+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString());
                         billcashstdmonthwise(cashpspinner.getSelectedItem().toString(), "Cheque Return"+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString());
                         billcash(iname, cashpspinner.getSelectedItem().toString(), "Crtn "+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString(), ""+getdate());
+                        cash(cashpspinner.getSelectedItem().toString(), cashamount.getText().toString(), "0", cashamount.getText().toString());
                         salechequeentry(Cashbill,getdate(),cashpspinner.getSelectedItem().toString(),
                                 cashchequeno.getText().toString(),cashbankname.getText().toString(),"Rtn Cheque"+cashremarks.getText().toString(),
                                 "0",cashdate.getText().toString(),"");
@@ -1139,6 +1144,7 @@ public class MainActivity extends AppCompatActivity {
                             cmpbillcashstd(iname, cashpspinner.getSelectedItem().toString(), "Cheque Return"+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString());
                             cmpbillcashstdmonthwise(cashpspinner.getSelectedItem().toString(), "Cheque Return"+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString());
                             cmpbillcash(iname, cashpspinner.getSelectedItem().toString(), "Crtn "+cashchequeno.getText().toString(), "Credit", cashamount.getText().toString(), ""+getdate());
+                            cmpcash(cashpspinner.getSelectedItem().toString(), cashamount.getText().toString(), "0", cashamount.getText().toString());
                             cmpsalechequeentry(Cashbill,getdate(),cashpspinner.getSelectedItem().toString(),
                                     cashchequeno.getText().toString(),cashbankname.getText().toString(),"Rtn Cheque"+cashremarks.getText().toString(),
                                     "0",cashdate.getText().toString(),"");
@@ -2031,7 +2037,7 @@ public class MainActivity extends AppCompatActivity {
     }//getyear()
     public String gettime() {
         Date date = Calendar.getInstance().getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm aa");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
         return sdf.format(date);
     }//gettime()
     public String getday() {
@@ -2305,17 +2311,17 @@ public class MainActivity extends AppCompatActivity {
                 // A new row stores bal exactly as the caller passed it. An existing row instead
                 // derives its balance from its accumulated credit and debit.
                 buff.insert(buff.length(), "<tr><td class=\"sno\">" + sni + "</td><td class=\"td\"><b>" + cashpspinner + "</b></td><td class=\"crd\">" +
-                        new DecimalFormat("##.00").format(Float.valueOf(credit)) + "</td><td class=\"deb\">" +
-                        new DecimalFormat("##.00").format(Float.valueOf(debit)) + "</td><td class=\"bal\">" +
-                        new DecimalFormat("##.00").format(Float.valueOf(bal)) + "</td></tr>");
+                        new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(credit)) + "</td><td class=\"deb\">" +
+                        new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(debit)) + "</td><td class=\"bal\">" +
+                        new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(bal)) + "</td></tr>");
             } else {
                 // The offset 16 is the length of "<td class=\"crd\">", and "<td class=\"deb\">"
                 // has the same length. Every search starts at s1, so it stays inside this party's
                 // row.
                 float crd = Float.valueOf(buff.substring(buff.indexOf("<td class=\"crd\">", s1) + 16, buff.indexOf("</td><td class=\"deb\">", s1))) + Float.valueOf(credit);
-                buff.replace(buff.indexOf("<td class=\"crd\">", s1) + 16, buff.indexOf("</td><td class=\"deb\">", s1), "" + new DecimalFormat("##.00").format(crd));
+                buff.replace(buff.indexOf("<td class=\"crd\">", s1) + 16, buff.indexOf("</td><td class=\"deb\">", s1), "" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(crd));
                 float deb = Float.valueOf(buff.substring(buff.indexOf("<td class=\"deb\">", s1) + 16, buff.indexOf("</td><td class=\"bal\">", s1))) + Float.valueOf(debit);
-                buff.replace(buff.indexOf("<td class=\"deb\">", s1) + 16, buff.indexOf("</td><td class=\"bal\">", s1), "" + new DecimalFormat("##.00").format(deb));
+                buff.replace(buff.indexOf("<td class=\"deb\">", s1) + 16, buff.indexOf("</td><td class=\"bal\">", s1), "" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(deb));
                 // A worked example: a stored credit of 100.00 plus 50 gives 150, and a stored
                 // debit of 30.00 plus 20 gives 50. The balance is then 150 - 50 = 100, written as
                 // "100.00".
@@ -2325,7 +2331,7 @@ public class MainActivity extends AppCompatActivity {
                 if (bal1 == 0) {
                     buff.replace(s1, buff.indexOf("</td></tr>", s1), "<td class=\"td\"><b>" + cashpspinner + "</b></td><td class=\"crd\">0</td><td class=\"deb\">0</td><td class=\"bal\">0");
                 } else {
-                    buff.replace(buff.indexOf("<td class=\"bal\">", s1) + 16, buff.indexOf("</td></tr>", s1), "" + new DecimalFormat("##.00").format(bal1));
+                    buff.replace(buff.indexOf("<td class=\"bal\">", s1) + 16, buff.indexOf("</td></tr>", s1), "" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal1));
                 }
             }
             float strcrdN = 0;
@@ -2369,9 +2375,9 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             // Note that "##.00" prints a zero total as ".00" and 5 as "5.00".
-            String ttlcredit = new DecimalFormat("##.00").format(strcrdN);
-            String ttldebit = new DecimalFormat("##.00").format(strdebN);
-            String ttlbalstr = new DecimalFormat("##.00").format(balttl);
+            String ttlcredit = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(strcrdN);
+            String ttldebit = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(strdebN);
+            String ttlbalstr = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(balttl);
             FileWriter fWriter = new FileWriter(myFile);
             fWriter.write("" + buff.toString() + "<tr><td colspan=\"2\" style=\"color:red\" class=\"td\" align=\"right\"><b>Total Amount</b></td><td style=\"color:red\" class=\"td1\">" + ttlcredit +
                     "</td><td style=\"color:red\" class=\"td1\">" + ttldebit + "</td><td style=\"color:red\" class=\"td1\">" + ttlbalstr + "</td></tr></table></body></html>");
@@ -2456,18 +2462,18 @@ public class MainActivity extends AppCompatActivity {
             if (j == -1) {
                 // New rows are inserted with the number 1. The renumbering loop below gives them
                 // their real position.
-                buff.insert(buff.length(), "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno + "</td><td class=\"bdt\">" + billdate + "</td>" +
+                if (status.indexOf("Delete", 0) == -1) buff.insert(buff.length(), "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno + "</td><td class=\"bdt\">" + billdate + "</td>" +
                         "<td class=\"pnme\">" + pname + "</td><td class=\"cno\">" + cno + "</td><td class=\"cdt\">" + cdate + "</td>" +
-                        "<td class=\"cbn\">" + cbank + "</td><td class=\"rms\">" + remarks + "</td><td class=\"camt\">" + new DecimalFormat("##.00").format(Float.valueOf(camount)) + "</td></tr>");
+                        "<td class=\"cbn\">" + cbank + "</td><td class=\"rms\">" + remarks + "</td><td class=\"camt\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount)) + "</td></tr>");
             } else {
                 // This searches back from the bill cell to the "<tr>" that opens its row. The
                 // matching "</tr>" is then found after that point.
                 int j1 = buff.lastIndexOf("<tr>", j + 10);
                 int j2 = buff.indexOf("</tr>", j1 + 10);
                 if ((status.indexOf("Delete", 0) == -1)) {
-                    buff.replace(j1, j2, "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno + "</td><td class=\"bdt\">" + billdate + "</td>" +
+                    buff.replace(j1, j2 + 5, "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno + "</td><td class=\"bdt\">" + billdate + "</td>" +
                             "<td class=\"pnme\">" + pname + "</td><td class=\"cno\">" + cno + "</td><td class=\"cdt\">" + cdate + "</td>" +
-                            "<td class=\"cbn\">" + cbank + "</td><td class=\"rms\">" + remarks + "</td><td class=\"camt\">" + new DecimalFormat("##.00").format(Float.valueOf(camount)) + "</td></tr>");
+                            "<td class=\"cbn\">" + cbank + "</td><td class=\"rms\">" + remarks + "</td><td class=\"camt\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount)) + "</td></tr>");
                 } else {
                     // The extra 5 also removes the "</tr>" of the deleted row, so no empty row is
                     // left behind.
@@ -2508,7 +2514,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             FileWriter fWriter = new FileWriter(myFile);
-            fWriter.write(buff.toString() + "<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>" + new DecimalFormat("##.00").format(ttl) + "</b></td></tr></table></body></html>");
+            fWriter.write(buff.toString() + "<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(ttl) + "</b></td></tr></table></body></html>");
             fWriter.flush();
             fWriter.close();
         } catch (Exception e) {
@@ -2521,6 +2527,7 @@ public class MainActivity extends AppCompatActivity {
                 fWriter.close();
                 Toast.makeText(this, "PartySaleCheque Error", Toast.LENGTH_LONG).show();
             } catch (Exception ee) {
+                Toast.makeText(this, "PartySaleCheque Error", Toast.LENGTH_LONG).show();
 
             }
         }
@@ -2557,19 +2564,16 @@ public class MainActivity extends AppCompatActivity {
             //replacing reqd line starts here
             j = buff.indexOf("<td class=\"bno\">" + billno + "</td>");
             if (j == -1) {
-                buff.insert(buff.length(), "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno + "</td><td class=\"bdt\">" + billdate + "</td>" +
+                if (status.indexOf("Delete", 0) == -1) buff.insert(buff.length(), "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno + "</td><td class=\"bdt\">" + billdate + "</td>" +
                         "<td class=\"pnme\">" + pname + "</td><td class=\"cno\">" + cno + "</td><td class=\"cdt\">" + cdate + "</td>" +
-                        "<td class=\"cbn\">" + cbank + "</td><td class=\"rms\">" + remarks + "</td><td class=\"camt\">" + new DecimalFormat("##.00").format(Float.valueOf(camount)) + "</td></tr>");
-                // When a new row is appended, the rollback copy moves up to include that row. A
-                // later failure then keeps the new row instead of the original content.
-                Catchstr = buff.toString();
+                        "<td class=\"cbn\">" + cbank + "</td><td class=\"rms\">" + remarks + "</td><td class=\"camt\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount)) + "</td></tr>");
             } else {
                 int j1 = buff.lastIndexOf("<tr>", j + 10);
                 int j2 = buff.indexOf("</tr>", j1 + 10);
                 if ((status.indexOf("Delete", 0) == -1)) {
-                    buff.replace(j1, j2, "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno + "</td><td class=\"bdt\">" + billdate + "</td>" +
+                    buff.replace(j1, j2 + 5, "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno + "</td><td class=\"bdt\">" + billdate + "</td>" +
                             "<td class=\"pnme\">" + pname + "</td><td class=\"cno\">" + cno + "</td><td class=\"cdt\">" + cdate + "</td>" +
-                            "<td class=\"cbn\">" + cbank + "</td><td class=\"rms\">" + remarks + "</td><td class=\"camt\">" + new DecimalFormat("##.00").format(Float.valueOf(camount)) + "</td></tr>");
+                            "<td class=\"cbn\">" + cbank + "</td><td class=\"rms\">" + remarks + "</td><td class=\"camt\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount)) + "</td></tr>");
                 } else {
                     buff.replace(j1, j2 + 5, "");
                 }
@@ -2604,7 +2608,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             FileWriter fWriter = new FileWriter(myFile);
-            fWriter.write(buff.toString() + "<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>" + new DecimalFormat("##.00").format(ttl) + "</b></td></tr></table></body></html>");
+            fWriter.write(buff.toString() + "<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(ttl) + "</b></td></tr></table></body></html>");
             fWriter.flush();
             fWriter.close();
         } catch (Exception e) {
@@ -2615,6 +2619,7 @@ public class MainActivity extends AppCompatActivity {
                 fWriter.close();
                 Toast.makeText(this, "PartySaleCheque Error", Toast.LENGTH_LONG).show();
             } catch (Exception ee) {
+                Toast.makeText(this, "PartySaleCheque Error", Toast.LENGTH_LONG).show();
 
             }
         }
@@ -2685,28 +2690,28 @@ public class MainActivity extends AppCompatActivity {
             if (j == -1) {
                 // Every new or replaced row gets serial 1 as a placeholder. The renumbering loop
                 // rewrites it.
-                buff.insert(buff.length(), "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno +
+                if (Status.indexOf("Delete", 0) == -1) buff.insert(buff.length(), "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno +
                         "</td><td class=\"bdt\">" + billdate +
                         "</td><td class=\"pnme\">" + pname +
                         "</td><td class=\"cno\">" + cno +
                         "</td><td class=\"cdt\">" + cdate +
                         "</td><td class=\"cbn\">" + cbank +
                         "</td><td class=\"rms\">" + remarks +
-                        "</td><td class=\"camt\">" + new DecimalFormat("##.00").format(Float.valueOf(camount)) +
+                        "</td><td class=\"camt\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount)) +
                         "</td></tr>");
             } else {
                 // The row start is found by searching back for "<tr>" from just past the match.
                 int j1 = buff.lastIndexOf("<tr>", j + 10);
                 int j2 = buff.indexOf("</tr>", j1 + 10);
                 if (Status.indexOf("Delete", 0) == -1) {
-                    buff.replace(j1, j2, "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno +
+                    buff.replace(j1, j2 + 5, "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno +
                             "</td><td class=\"bdt\">" + billdate +
                             "</td><td class=\"pnme\">" + pname +
                             "</td><td class=\"cno\">" + cno +
                             "</td><td class=\"cdt\">" + cdate +
                             "</td><td class=\"cbn\">" + cbank +
                             "</td><td class=\"rms\">" + remarks +
-                            "</td><td class=\"camt\">" + new DecimalFormat("##.00").format(Float.valueOf(camount)) +
+                            "</td><td class=\"camt\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount)) +
                             "</td></tr>");
                 } else
                     buff.replace(j1, j2+5, "");
@@ -2751,7 +2756,7 @@ public class MainActivity extends AppCompatActivity {
             FileWriter fWriter = new FileWriter(myFile);
             // The total row and closing tags are added back here, after the loops, so the sums
             // never read them.
-            fWriter.write(buff.toString() + "<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>" + new DecimalFormat("##.00").format(ttl) + "</b></td></tr></table></body></html>");
+            fWriter.write(buff.toString() + "<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(ttl) + "</b></td></tr></table></body></html>");
             fWriter.flush();
             fWriter.close();
         } catch (Exception e) {
@@ -2764,6 +2769,7 @@ public class MainActivity extends AppCompatActivity {
                 fWriter.close();
                 Toast.makeText(this, "SaleCheque Error", Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
+                Toast.makeText(this, "SaleCheque Error", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -2793,27 +2799,27 @@ public class MainActivity extends AppCompatActivity {
 
             int j = buff.indexOf("<td class=\"bno\">" + billno + "</td>");
             if (j == -1) {
-                buff.insert(buff.length(), "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno +
+                if (Status.indexOf("Delete", 0) == -1) buff.insert(buff.length(), "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno +
                         "</td><td class=\"bdt\">" + billdate +
                         "</td><td class=\"pnme\">" + pname +
                         "</td><td class=\"cno\">" + cno +
                         "</td><td class=\"cdt\">" + cdate +
                         "</td><td class=\"cbn\">" + cbank +
                         "</td><td class=\"rms\">" + remarks +
-                        "</td><td class=\"camt\">" + new DecimalFormat("##.00").format(Float.valueOf(camount)) +
+                        "</td><td class=\"camt\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount)) +
                         "</td></tr>");
             } else {
                 int j1 = buff.lastIndexOf("<tr>", j + 10);
                 int j2 = buff.indexOf("</tr>", j1 + 10);
                 if (Status.indexOf("Delete", 0) == -1) {
-                    buff.replace(j1, j2, "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno +
+                    buff.replace(j1, j2 + 5, "<tr><td class=\"sno\">1</td><td class=\"bno\">" + billno +
                             "</td><td class=\"bdt\">" + billdate +
                             "</td><td class=\"pnme\">" + pname +
                             "</td><td class=\"cno\">" + cno +
                             "</td><td class=\"cdt\">" + cdate +
                             "</td><td class=\"cbn\">" + cbank +
                             "</td><td class=\"rms\">" + remarks +
-                            "</td><td class=\"camt\">" + new DecimalFormat("##.00").format(Float.valueOf(camount)) +
+                            "</td><td class=\"camt\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount)) +
                             "</td></tr>");
                 } else
                     buff.replace(j1, j2+5, "");
@@ -2849,7 +2855,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             FileWriter fWriter = new FileWriter(myFile);
-            fWriter.write(buff.toString() + "<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>" + new DecimalFormat("##.00").format(ttl) + "</b></td></tr></table></body></html>");
+            fWriter.write(buff.toString() + "<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(ttl) + "</b></td></tr></table></body></html>");
             fWriter.flush();
             fWriter.close();
         } catch (Exception e) {
@@ -2860,6 +2866,7 @@ public class MainActivity extends AppCompatActivity {
                 fWriter.close();
                 Toast.makeText(this, "SaleCheque Error", Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
+                Toast.makeText(this, "SaleCheque Error", Toast.LENGTH_LONG).show();
             }
         }
 	}
@@ -2885,6 +2892,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             if (!myFile.exists()) {
                 buff.insert(0, "<html><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" /><style>th{border:0.1em solid #E1E1E1;color:#457DD7;text-align:center;}.table{border:0.1em solid #E1E1E1}.td{border:0.1em solid #E1E1E1;text-align:center}.sno{border:0.1em solid #E1E1E1}.rno{border:0.1em solid #E1E1E1}.rdate{border:0.1em solid #E1E1E1}.pcode{border:0.1em solid #E1E1E1}.pname{border:0.1em solid #E1E1E1}.ctype{border:0.1em solid #E1E1E1}.cheque{border:0.1em solid #E1E1E1}.cdate{border:0.1em solid #E1E1E1}.amount{border:0.1em solid #E1E1E1;text-align:right}.cbank{border:0.1em solid #E1E1E1}.remarks{border:0.1em solid #E1E1E1}</style></head><body bgcolor=\"#FFFFFF\"><table style=\"font-size:15px;\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\" width=\"100%\"><tr><th colspan=\"11\">Cash Entry</th></tr><tr><th>Receipt No</th><th>Receipt Date</th><th>Party Code</th><th>Party Name</th><th>Cash Type</th><th>Cheque No</th><th>Cheque Date</th><th>Cheque Amount</th><th>Cheque Bank</th><th>Remarks</th></tr></table>");
+                Catchstr=buff.toString();
             } else {
                 buff = new StringBuffer(getfile("" + myFile));
                 try{
@@ -2915,7 +2923,7 @@ public class MainActivity extends AppCompatActivity {
                         "</td><td class=\"ctype\">" + cashtype +
                         "</td><td class=\"cheque\">" + Cno +
                         "</td><td class=\"cdate\">" + Cdate +
-                        "</td><td class=\"amount\">" + new DecimalFormat("##.00").format(Float.valueOf(amount)) +
+                        "</td><td class=\"amount\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(amount)) +
                         "</td><td class=\"cbank\">" + Bname +
                         "</td><td class=\"remarks\">" + remarks +
                         "</td></tr>");
@@ -2923,14 +2931,14 @@ public class MainActivity extends AppCompatActivity {
                 int j1 = buff.lastIndexOf("<tr>", j + 10);
                 int j2 = buff.indexOf("</tr>", j1 + 10);
                 if(type.indexOf("Delete",0)==-1){
-                    buff.replace(j1, j2, "<tr><td class=\"rno\">" + rno +
+                    buff.replace(j1, j2 + 5, "<tr><td class=\"rno\">" + rno +
                             "</td><td class=\"rdate\">" + rdate +
                             "</td><td class=\"pcode\">" + pcode +
                             "</td><td class=\"pname\">" + pname +
                             "</td><td class=\"ctype\">" + cashtype +
                             "</td><td class=\"cheque\">" + Cno +
                             "</td><td class=\"cdate\">" + Cdate +
-                            "</td><td class=\"amount\">" + new DecimalFormat("##.00").format(Float.valueOf(amount)) +
+                            "</td><td class=\"amount\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(amount)) +
                             "</td><td class=\"cbank\">" + Bname +
                             "</td><td class=\"remarks\">" + remarks +
                             "</td></tr>");
@@ -2953,6 +2961,7 @@ public class MainActivity extends AppCompatActivity {
                 fWriter.close();
                 Toast.makeText(this, "Saleentry Error", Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
+                Toast.makeText(this, "Saleentry Error", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -2984,25 +2993,25 @@ public class MainActivity extends AppCompatActivity {
                 myFile.delete();
                 myFile.createNewFile();
                 buff = new StringBuffer(aBuffer);
+                trystr = aBuffer;
             } else {
-                // trystr is set only when a new file starts from this template. It is the content
-                // written back on failure.
+                // trystr is the content written back on failure: the text read above, or for a
+                // new file this template.
                 buff.insert(0,"<html><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" /><style>th{border:0.1em solid #E1E1E1;color:#457DD7;text-align:center;}.table{border:0.1em solid #E1E1E1}.td{border:0.1em solid #E1E1E1}.crd{border:0.1em solid #E1E1E1}.deb{border:0.1em solid #E1E1E1}.bal{border:0.1em solid #E1E1E1}.sno{border:0.1em solid #E1E1E1}.bno{border:0.1em solid #E1E1E1}.amt{border:0.1em solid #E1E1E1}</style></head><body bgcolor=\"#FFFFFF\"><table style=\"font-size:14px; font-color:#323232;\" class=\"table\" cellpadding=\"0\" cellspacing=\"0\" width=\"100%\"><tr><th colspan=\"3\">Receipt Bill</th></tr><tr><th>Sno</th><th>Billno</th><th>Credit</th><th>Debit</th><th>Balance</th></tr></table>");
                 trystr = buff.toString();
             }
             int h = buff.indexOf("</table>", 0);
             // Everything from "</table>" on is cut, and the closing tags are appended on write.
             buff.replace(h, buff.length(), "");
-            int k1 = buff.indexOf("<td class=\"bno\">" + billno + "</td>");
+            int k1 = buff.indexOf("<td class=\"td\">" + billno + "</td>");
             if (k1 == -1) {
                 // crd, deb and bal must each parse as floats, or the catch runs. Each is printed
-                // with two decimals.
-                buff.insert(buff.length(), "<tr><td class=\"sno\">1</td><td class=\"td\">" + billno + "</td><td class=\"crd\">" + new DecimalFormat("##.00").format(Float.valueOf(crd)) + "</td><td class=\"deb\">" + new DecimalFormat("##.00").format(Float.valueOf(deb)) + "</td><td class=\"bal\">" + new DecimalFormat("##.00").format(Float.valueOf(bal)) + "</td></tr>");
-                trystr = buff.toString();
+                // with two decimals. The serial is one more than the rows already there.
+                buff.insert(buff.length(), "<tr><td class=\"sno\">" + buff.toString().split("<td class=\"sno\">", -1).length + "</td><td class=\"td\">" + billno + "</td><td class=\"crd\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(crd)) + "</td><td class=\"deb\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(deb)) + "</td><td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(bal)) + "</td></tr>");
             } else {
                 int j1 = buff.lastIndexOf("<tr>", k1 + 10);
                 int j2 = buff.indexOf("</tr>", j1 + 10);
-                buff.replace(j1, j2, "<tr><td class=\"sno\">1</td><td class=\"td\">" + billno + "</td><td class=\"crd\">" + new DecimalFormat("##.00").format(Float.valueOf(crd)) + "</td><td class=\"deb\">" + new DecimalFormat("##.00").format(Float.valueOf(deb)) + "</td><td class=\"bal\">" + new DecimalFormat("##.00").format(Float.valueOf(bal)) + "</td></tr>");
+                buff.replace(k1, j2 + 5, "<td class=\"td\">" + billno + "</td><td class=\"crd\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(crd)) + "</td><td class=\"deb\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(deb)) + "</td><td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(bal)) + "</td></tr>");
             }
             FileWriter fWriter = new FileWriter(myFile);
             fWriter.write(buff.toString() + "</table></body></html>");
@@ -3110,7 +3119,7 @@ public class MainActivity extends AppCompatActivity {
 							{
 								int d1 = buff.lastIndexOf("<tr>",k1+10);
 								int d2 = buff.indexOf("</tr>",k1+10);
-								buff.replace(d1, d2, "");
+								buff.replace(d1, d2 + 5, "");
 							}
 						}
 					}
@@ -3156,7 +3165,6 @@ public class MainActivity extends AppCompatActivity {
 								}
 								else
 								{
-									amount=Float.valueOf(cashamt).floatValue();
 									ng=Float.valueOf(bal.replace("-",""));
 								}
 								s5 = buff.lastIndexOf("<tr>",s1);
@@ -3322,6 +3330,8 @@ public class MainActivity extends AppCompatActivity {
 				fWriter.write(""+aBuffer);
 				fWriter.flush();
 				fWriter.close();
+				// A file that had no text before is removed, so the next call starts it anew.
+				if(aBuffer.length()==0) myFile.delete();
 			}
 			catch (Exception e2) 
 			{
@@ -3380,29 +3390,29 @@ public class MainActivity extends AppCompatActivity {
                         // For a debit the amount is subtracted from the last balance. For example,
                         // 250.00 minus 40 gives 210.00.
                         float tval=Float.valueOf(tbal)-Float.valueOf(cashamt);
-                        tbal2 = new DecimalFormat("##.00").format(tval);
+                        tbal2 = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(tval);
                         newrcd = newrcd
                                 + "<tr><td class=\"sno\">1</td>"
                                 + "<td class=\"td\">" + getday() + "</td>"
                                 + "<td class=\"td\">" + comments + "</td>"
                                 + "<td class=\"crd\"></td>"
                                 + "<td class=\"deb\">"
-                                + new DecimalFormat("##.00").format(Float
+                                + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                                 .valueOf(cashamt)) + "</td>"
-                                + "<td class=\"bal\">" + new DecimalFormat("##.00").format(Float
+                                + "<td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                                 .valueOf(tbal2)) + "</td></tr>";
                     }else {
                         float tval=Float.valueOf(cashamt)+Float.valueOf(tbal);
-                        tbal2 = new DecimalFormat("##.00").format(tval);
+                        tbal2 = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(tval);
                         newrcd = newrcd
                                 + "<tr><td class=\"sno\">1</td>"
                                 + "<td class=\"td\">" + getday() + "</td>"
                                 + "<td class=\"td\">" + comments + "</td>"
                                 + "<td class=\"crd\">"
-                                + new DecimalFormat("##.00").format(Float
+                                + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                                 .valueOf(cashamt)) + "</td>"
                                 + "<td class=\"deb\"></td>"
-                                + "<td class=\"bal\">" + new DecimalFormat("##.00").format(Float
+                                + "<td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                                 .valueOf(tbal2)) + "</td></tr>";
                     }
 
@@ -3443,26 +3453,26 @@ public class MainActivity extends AppCompatActivity {
                     String tbal2="";
                     if (cashtype.indexOf("Credit", 0) == -1) {
                         float tval=Float.valueOf(tbal)-Float.valueOf(cashamt);
-                        tbal2 = new DecimalFormat("##.00").format(tval);
+                        tbal2 = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(tval);
                         buff.replace(scpos, eend, ""
                                 + "<td class=\"td\">" + comments + "</td>"
                                 + "<td class=\"crd\"></td>"
                                 + "<td class=\"deb\">"
-                                + new DecimalFormat("##.00").format(Float
+                                + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                                 .valueOf(cashamt)) + "</td>"
-                                + "<td class=\"bal\">" + new DecimalFormat("##.00").format(Float
+                                + "<td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                                 .valueOf(tbal2)) + "</td>"
                         );
                     } else {
                         float tval=Float.valueOf(cashamt)+Float.valueOf(tbal);
-                        tbal2 = new DecimalFormat("##.00").format(tval);
+                        tbal2 = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(tval);
                         buff.replace(scpos, eend, ""
                                 + "<td class=\"td\">" + comments + "</td>"
                                 + "<td class=\"crd\">"
-                                + new DecimalFormat("##.00").format(Float
+                                + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                                 .valueOf(cashamt)) + "</td>"
                                 + "<td class=\"deb\"></td>"
-                                + "<td class=\"bal\">" + new DecimalFormat("##.00").format(Float
+                                + "<td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                                 .valueOf(tbal2)) + "</td>"
                         );
                     }
@@ -3470,11 +3480,11 @@ public class MainActivity extends AppCompatActivity {
 
             } else {
                 float fbal=0;
-                // If the party balance is zero, the opening balance stays 0. Otherwise this
-                // entry's amount is taken off it. For example, a balance of 500 and an amount of
-                // 100 gives a previous-month balance of 400.0.
+                // The opening balance is the party balance before this entry, which reaches
+                // Cash.html only after this call. For example, a balance of 500 gives a
+                // previous-month balance of 500.0.
                 if(Float.valueOf(getcashbal(cashpspinner)) !=0){
-                    fbal= Float.valueOf(getcashbal(cashpspinner)) - Float.valueOf(cashamt);
+                    fbal= Float.valueOf(getcashbal(cashpspinner));
                 }
 
                 // This row has no crd cell, so the balance loop uses its bal cell only as the
@@ -3484,29 +3494,29 @@ public class MainActivity extends AppCompatActivity {
                 String tbal2="";
                 if (cashtype.indexOf("Credit", 0) == -1) {
                     float tval=Float.valueOf(getcashbal(cashpspinner))-Float.valueOf(cashamt);
-                    tbal2 = new DecimalFormat("##.00").format(tval);
+                    tbal2 = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(tval);
                           newrcd = newrcd
                           + "<tr><td class=\"sno\">1</td>"
                           + "<td class=\"td\">" + getday() + "</td>"
                           + "<td class=\"td\">" + comments + "</td>"
                           + "<td class=\"crd\"></td>"
                           + "<td class=\"deb\">"
-                          + new DecimalFormat("##.00").format(Float
+                          + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                           .valueOf(cashamt)) + "</td>"
-                          + "<td class=\"bal\">" + new DecimalFormat("##.00").format(Float
+                          + "<td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                           .valueOf(tbal2)) + "</td></tr>";
                 }else {
                     float tval= Float.valueOf(cashamt)+Float.valueOf(getcashbal(cashpspinner));
-                    tbal2 = new DecimalFormat("##.00").format(tval);
+                    tbal2 = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(tval);
                           newrcd = newrcd
                            + "<tr><td class=\"sno\">1</td>"
                            + "<td class=\"td\">" + getday() + "</td>"
                            + "<td class=\"td\">" + comments + "</td>"
                            + "<td class=\"crd\">"
-                           + new DecimalFormat("##.00").format(Float
+                           + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                            .valueOf(cashamt)) + "</td>"
                            + "<td class=\"deb\"></td>"
-                           + "<td class=\"bal\">" + new DecimalFormat("##.00").format(Float
+                           + "<td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float
                            .valueOf(tbal2)) + "</td></tr>";
                 }
 
@@ -3640,9 +3650,9 @@ public class MainActivity extends AppCompatActivity {
             // were cut off at the start.
             myWriter.write(buff.toString()+""
                             + "<tr><td colspan=\"3\" style=\"color:red\" class=\"td\" align=\"right\"><b>Total Collection Amount</b></td><td style=\"color:red\" class=\"td1\">"
-                            + new DecimalFormat("##.00").format(Float.valueOf(tcrdval)) + "</td><td style=\"color:red\" class=\"td1\">"
-                            + new DecimalFormat("##.00").format(Float.valueOf(tdebval)) + "</td><td style=\"color:red\" class=\"td1\">"
-                            + new DecimalFormat("##.00").format(Float.valueOf(totbal)) + "</td></tr></table></body></html>"
+                            + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(tcrdval)) + "</td><td style=\"color:red\" class=\"td1\">"
+                            + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(tdebval)) + "</td><td style=\"color:red\" class=\"td1\">"
+                            + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(totbal)) + "</td></tr></table></body></html>"
             );
             myWriter.flush();
             myWriter.close();
@@ -3653,11 +3663,12 @@ public class MainActivity extends AppCompatActivity {
             // Restore the previous file content
             try {
                 // This writes back the content read before the file was emptied. For a new file
-                // that content is empty.
+                // that content is empty, and the file is removed so the next entry starts it anew.
                 FileWriter myWriter = new FileWriter(pfile);
                 myWriter.write(""+aBuffer+"");
                 myWriter.flush();
                 myWriter.close();
+                if(aBuffer.length()==0) pfile.delete();
             }catch(Exception ex1){
             }
         }
@@ -3715,16 +3726,16 @@ public class MainActivity extends AppCompatActivity {
                         float bal = Float.valueOf(bals) - Float.valueOf(cashamt);
                         // "##.00" always gives two decimals and may drop a zero before the point,
                         // so 0.5 becomes ".50", which Float.valueOf still parses.
-                        cashbal = new DecimalFormat("##.00").format(bal);
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
 
-                        strcrd = strcrd + "<tr><td class=\"sno\">1</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+"</td><td class=\"crd\"></td><td class=\"deb\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td></tr>";
+                        strcrd = strcrd + "<tr><td class=\"sno\">1</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+"</td><td class=\"crd\"></td><td class=\"deb\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td></tr>";
                     }
                     else
                     {
                         float bal = Float.valueOf(cashamt) + Float.valueOf(bals);
-                        cashbal = new DecimalFormat("##.00").format(bal);
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
 
-                        strcrd = strcrd + "<tr><td class=\"sno\">1</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+"</td><td class=\"crd\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td></tr>";
+                        strcrd = strcrd + "<tr><td class=\"sno\">1</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+"</td><td class=\"crd\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td></tr>";
                     }
 
                     buff.insert(buff.length(), strcrd);
@@ -3769,42 +3780,42 @@ public class MainActivity extends AppCompatActivity {
                     if(cashtype.indexOf("Credit",0)==-1)
                     {
                         float bal = Float.valueOf(bals) - Float.valueOf(cashamt);
-                        cashbal = new DecimalFormat("##.00").format(bal);
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
 
-                        buff.replace(k1, k2, "<td class=\"td\">"+comments+"</td><td class=\"crd\"></td><td class=\"deb\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td>");
+                        buff.replace(k1, k2, "<td class=\"td\">"+comments+"</td><td class=\"crd\"></td><td class=\"deb\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td>");
                     }
                     else
                     {
                         float bal = Float.valueOf(cashamt) + Float.valueOf(bals);
-                        cashbal = new DecimalFormat("##.00").format(bal);
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
 
-                        buff.replace(k1, k2, "<td class=\"td\">"+comments+"</td><td class=\"crd\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td>");
+                        buff.replace(k1, k2, "<td class=\"td\">"+comments+"</td><td class=\"crd\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td>");
                     }
                 }
             }
             else
             {
                 float ball = 0.0f;
-                // A zero carried-over total gives a previous balance of 0; otherwise the amount is
-                // taken off the carried total.
+                // The previous balance is the carried-over total before this entry, which reaches
+                // Cash.html only after this call.
                 if (Float.valueOf(getcashbalttl()) != 0.0f) {
-                    ball = Float.valueOf(getcashbalttl()) - Float.valueOf(cashamt);
+                    ball = Float.valueOf(getcashbalttl());
                 }
 
-                strcrd = "<tr><td class=\"td\" colspan=\"5\" align=\"right\">Previous Month Balance</td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(ball))+"</td></tr>";
+                strcrd = "<tr><td class=\"td\" colspan=\"5\" align=\"right\">Previous Month Balance</td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(ball))+"</td></tr>";
                 if(cashtype.indexOf("Credit",0)==-1)
                 {
                     float bal = Float.valueOf(getcashbal(cashpspinner)) - Float.valueOf(cashamt);
-                    cashbal = new DecimalFormat("##.00").format(bal);
+                    cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
 
-                    strcrd = strcrd + "<tr><td class=\"sno\">1</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+"</td><td class=\"crd\"></td><td class=\"deb\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td></tr>";
+                    strcrd = strcrd + "<tr><td class=\"sno\">1</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+"</td><td class=\"crd\"></td><td class=\"deb\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td></tr>";
                 }
                 else
                 {
                     float bal = Float.valueOf(cashamt) + Float.valueOf(getcashbal(cashpspinner));
-                    cashbal = new DecimalFormat("##.00").format(bal);
+                    cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
 
-                    strcrd = strcrd + "<tr><td class=\"sno\">1</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+"</td><td class=\"crd\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td></tr>";
+                    strcrd = strcrd + "<tr><td class=\"sno\">1</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+"</td><td class=\"crd\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td></tr>";
                 }
 
                 // The header, styles and the opening rows are written only when the monthly file
@@ -3898,7 +3909,7 @@ public class MainActivity extends AppCompatActivity {
             int s2 = buff.indexOf("</td></tr>", s1+10);
             float ttlbal = Float.valueOf(buff.substring(s1+16, s2));
             FileWriter fWriter = new FileWriter(myFile);
-            fWriter.write(buff.toString() + "<tr><td colspan=\"3\" style=\"color:red\" class=\"td\" align=\"right\"><b>Total Collection Amount</b></td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00").format(Float.valueOf(strcrds))+"</td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00").format(Float.valueOf(strdebs))+"</td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00").format(Float.valueOf(ttlbal))+"</td></tr></table></body></html>");
+            fWriter.write(buff.toString() + "<tr><td colspan=\"3\" style=\"color:red\" class=\"td\" align=\"right\"><b>Total Collection Amount</b></td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(strcrds))+"</td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(strdebs))+"</td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(ttlbal))+"</td></tr></table></body></html>");
             fWriter.flush();
             fWriter.close();
         }
@@ -3908,11 +3919,12 @@ public class MainActivity extends AppCompatActivity {
             try
             {
                 // The text read at the start is written back. When the file did not exist before,
-                // aBuffer is empty, so this leaves an empty file.
+                // aBuffer is empty, so the file is removed and the next entry starts it anew.
                 FileWriter fWriter = new FileWriter(myFile);
                 fWriter.write(""+aBuffer+"");
                 fWriter.flush();
                 fWriter.close();
+                if(aBuffer.length()==0) myFile.delete();
             }
             catch (Exception e1)
             {
@@ -3958,8 +3970,9 @@ public class MainActivity extends AppCompatActivity {
         catch (Exception e)
         {
             System.out.println("Error loading DLL: "+e);
+            throw new RuntimeException(e);
         }
-        // When anything fails, ans keeps its start value of 1 and "1" is returned.
+        // When anything fails, the error goes to the caller, so no bill number is given twice.
         return ans+"";
     }
 
@@ -4011,7 +4024,7 @@ public class MainActivity extends AppCompatActivity {
                         Float balance = Float.valueOf(credit)  - Float.valueOf(sumttl);
                         if(k1==-1)
                         {
-                            buff.insert(buff.length(), "<tr><td class=\"sno\">1</td><td class=\"td\">"+bno+"</td><td class=\"crd\">"+credit+"</td><td class=\"deb\">"+new DecimalFormat("##.00").format(sumttl)+"</td><td class=\"bal\">"+new DecimalFormat("##.00").format(balance)+"</td></tr>");
+                            buff.insert(buff.length(), "<tr><td class=\"sno\">1</td><td class=\"td\">"+bno+"</td><td class=\"crd\">"+credit+"</td><td class=\"deb\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(sumttl)+"</td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(balance)+"</td></tr>");
                         }
                         else
                         {
@@ -4028,14 +4041,13 @@ public class MainActivity extends AppCompatActivity {
                             String credit = recebuff.substring(recebuff.indexOf("<td class=\"crd\">",j)+16, recebuff.indexOf("</td><td class=\"deb\">",j));
                             Float fltdebit = Float.valueOf(debit)  - Float.valueOf(amount);
                             Float balance = Float.valueOf(credit)  - Float.valueOf(fltdebit);
-                            buff.replace(buff.indexOf("<td class=\"deb\">",k)+16, buff.indexOf("</td></tr>",k), new DecimalFormat("##.00").format(fltdebit)+"</td><td class=\"bal\">"+new DecimalFormat("##.00").format(balance));
+                            buff.replace(buff.indexOf("<td class=\"deb\">",k)+16, buff.indexOf("</td></tr>",k), new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(fltdebit)+"</td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(balance));
                         }
                         else
                         {
-                            int k1 = buff.indexOf("<tr><td class=\"sno\">", 0);
-                            // For "Crtn" entries, the first row of the table is removed, whatever
-                            // bill it holds.
-                            buff.replace(k1,buff.indexOf("</tr>", k1 + 10), "");
+                            int k1 = buff.lastIndexOf("<tr>", k);
+                            // For "Crtn" entries, the matched bill row is removed whole.
+                            buff.replace(k1,buff.indexOf("</tr>", k1 + 10) + 5, "");
                         }
                     }
 
@@ -4044,6 +4056,10 @@ public class MainActivity extends AppCompatActivity {
                     // balance.
                     billcashstd(cashpartycode.getText().toString(), cashpspinner.getSelectedItem().toString(), "Rno:"+Receipt+"Bill:"+bno, "Credit", "0");
                     billcashstdmonthwise(cashpspinner.getSelectedItem().toString(), "Rno:"+Receipt+"Bill:"+bno, "Credit", "0");
+                    // What this row posted to Cash.html is taken back: the cash paid, or a cheque
+                    // return's credit.
+                    if(bno.indexOf("Crtn", 0)==-1) cash(cashpspinner.getSelectedItem().toString(), "0", "-"+amount, "0");
+                    else cash(cashpspinner.getSelectedItem().toString(), "-"+amount, "0", "0");
                     // Jumping 20 characters past the row start skips this row's sno tag, so the
                     // next search finds the following receipt row.
                     i=j+20;
@@ -4122,7 +4138,6 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
 
-            cash(cashpspinner.getSelectedItem().toString(), ""+strcrds, ""+strdebs, ""+balttl);
             // Cheque entries also need to be taken out of the cheque registers; other types skip
             // this.
             if(cashtypespinner.getSelectedItem().toString().indexOf("Cheque", 0)!=-1)
@@ -4166,7 +4181,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Same counter scheme as getcreditbillno, kept in Company/bill.html; a failure returns "1".
+     * Same counter scheme as getcreditbillno, kept in Company/bill.html; a failure goes to the caller.
      */
     public String cmpgenreceiptbill()
     {
@@ -4201,6 +4216,7 @@ public class MainActivity extends AppCompatActivity {
         catch (Exception e)
         {
             System.out.println("Error loading DLL: " + e);
+            throw new RuntimeException(e);
         }
         return ""+ans;
     }
@@ -4319,9 +4335,9 @@ public class MainActivity extends AppCompatActivity {
                 buff.insert(buff.length(), "<tr>" +
                         "<td class=\"sno\">"+sni+"</td>" +
                         "<td class=\"td\"><b>"+cashpspinner+"</b></td>" +
-                        "<td class=\"crd\">"+new DecimalFormat("##.00").format(Float.valueOf(credit))+"</td>" +
-                        "<td class=\"deb\">"+new DecimalFormat("##.00").format(Float.valueOf(debit))+"</td>" +
-                        "<td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(bal))+"</td>" +
+                        "<td class=\"crd\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(credit))+"</td>" +
+                        "<td class=\"deb\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(debit))+"</td>" +
+                        "<td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(bal))+"</td>" +
                         "</tr>");
             }else{
                 // The row is found by the party cell, then the credit value is read between its
@@ -4330,10 +4346,10 @@ public class MainActivity extends AppCompatActivity {
                 // them.
                 float crd = Float.valueOf(buff.substring(buff.indexOf("<td class=\"crd\">",s1) + 16,buff.indexOf("</td><td class=\"deb\">",s1)));
                 crd = crd+Float.valueOf(credit);
-                buff.replace(buff.indexOf("<td class=\"crd\">",s1) + 16,buff.indexOf("</td><td class=\"deb\">",s1),""+new DecimalFormat("##.00").format(crd));
+                buff.replace(buff.indexOf("<td class=\"crd\">",s1) + 16,buff.indexOf("</td><td class=\"deb\">",s1),""+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(crd));
                 float deb = Float.valueOf(buff.substring(buff.indexOf("<td class=\"deb\">",s1) + 16,buff.indexOf("</td><td class=\"bal\">",s1)));
                 deb = deb+Float.valueOf(debit);
-                buff.replace(buff.indexOf("<td class=\"deb\">",s1) + 16,  buff.indexOf("</td><td class=\"bal\">",s1),""+new DecimalFormat("##.00").format(deb));
+                buff.replace(buff.indexOf("<td class=\"deb\">",s1) + 16,  buff.indexOf("</td><td class=\"bal\">",s1),""+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(deb));
                 // The balance of an existing row is recomputed as accumulated credit minus
                 // accumulated debit; the bal argument is only used when a new row is created. For
                 // example credit 150.00 and debit 40.00 give 110.00.
@@ -4344,7 +4360,7 @@ public class MainActivity extends AppCompatActivity {
                     buff.replace(s1, buff.indexOf("</td></tr>",s1), "<td class=\"td\"><b>"+cashpspinner+"</b></td>" +
                             "<td class=\"crd\">0</td><td class=\"deb\">0</td><td class=\"bal\">0");
                 }else {
-                    buff.replace(buff.indexOf("<td class=\"bal\">", s1) + 16, buff.indexOf("</td></tr>", s1), "" + new DecimalFormat("##.00").format(bal1));
+                    buff.replace(buff.indexOf("<td class=\"bal\">", s1) + 16, buff.indexOf("</td></tr>", s1), "" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal1));
                 }
             }
             float strcrd = 0,strdeb = 0;
@@ -4374,9 +4390,9 @@ public class MainActivity extends AppCompatActivity {
                     i = buff.length();
                 }
             }
-            ttlcredit = new DecimalFormat("##.00").format(strcrd);
-            ttldebit = new DecimalFormat("##.00").format(strdeb);
-            ttlbalstr = new DecimalFormat("##.00").format(balttl);
+            ttlcredit = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(strcrd);
+            ttldebit = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(strdeb);
+            ttlbalstr = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(balttl);
             FileWriter fWriter = new FileWriter(myFile);
             // The file is rewritten as the kept rows plus a freshly built totals row, so the
             // footer always reflects the sums computed just above and never accumulates
@@ -4476,7 +4492,7 @@ public class MainActivity extends AppCompatActivity {
             // that is already present is replaced or deleted, never added a second time.
             j = buff.indexOf("<td class=\"bno\">"+billno+"</td>");
             if(j == -1){
-                buff.insert(buff.length(), "<tr><td class=\"sno\">1</td>" +
+                if(status.indexOf("Delete",0)==-1) buff.insert(buff.length(), "<tr><td class=\"sno\">1</td>" +
                         "<td class=\"bno\">"+billno+"</td>" +
                         "<td class=\"bdt\">"+billdate+"</td>" +
                         "<td class=\"pnme\">"+pname+"</td>" +
@@ -4484,18 +4500,17 @@ public class MainActivity extends AppCompatActivity {
                         "<td class=\"cdt\">"+cdate+"</td>" +
                         "<td class=\"cbn\">"+cbank+"</td>" +
                         "<td class=\"rms\">"+remarks+"</td>" +
-                        "<td class=\"camt\">"+new DecimalFormat("##.00").format(Float.valueOf(camount))+"</td>" +
+                        "<td class=\"camt\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount))+"</td>" +
                         "</tr>");
             }else{
-                // Walks back from the bill number cell to the start of its row. Replace stops at
-                // the row's closing tag, and the new text brings its own, so the old closing tag
-                // stays as a stray tag after the new row.
+                // Walks back from the bill number cell to the start of its row. Replace takes in
+                // the row's closing tag, and the new text brings its own.
                 j1 = buff.lastIndexOf("<tr>",j+10);
                 j2 = buff.indexOf("</tr>",j1+10);
                 // Any status that contains "Delete" removes the whole row, including its closing
                 // tag, five characters long; every other status overwrites it.
                 if(status.indexOf("Delete",0) == -1){
-                    buff.replace(j1,j2,"<tr><td class=\"sno\">1</td>" +
+                    buff.replace(j1,j2+5,"<tr><td class=\"sno\">1</td>" +
                             "<td class=\"bno\">"+billno+"</td>" +
                             "<td class=\"bdt\">"+billdate+"</td>" +
                             "<td class=\"pnme\">"+pname+"</td>" +
@@ -4503,7 +4518,7 @@ public class MainActivity extends AppCompatActivity {
                             "<td class=\"cdt\">"+cdate+"</td>" +
                             "<td class=\"cbn\">"+cbank+"</td>" +
                             "<td class=\"rms\">"+remarks+"</td>" +
-                            "<td class=\"camt\">"+new DecimalFormat("##.00").format(Float.valueOf(camount))+"</td>" +
+                            "<td class=\"camt\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount))+"</td>" +
                             "</tr>");
                 }else{
                     buff.replace(j1, j2+5, "");
@@ -4541,7 +4556,7 @@ public class MainActivity extends AppCompatActivity {
             }
             FileWriter fWriter = new FileWriter(myFile);
             fWriter.write("" + buff.toString() + "<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td>" +
-                    "<td class=\"td1\"><b>"+new DecimalFormat("##.00").format(ttl)+"</b></td>" +
+                    "<td class=\"td1\"><b>"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(ttl)+"</b></td>" +
                     "</tr></table></body></html>");
             fWriter.flush();
             fWriter.close();
@@ -4554,6 +4569,7 @@ public class MainActivity extends AppCompatActivity {
                 fWriter.close();
                 Toast.makeText(this,"PartySaleCheque Error",Toast.LENGTH_LONG).show();
             }catch (Exception e1){
+                Toast.makeText(this,"PartySaleCheque Error",Toast.LENGTH_LONG).show();
 
             }
         }
@@ -4603,7 +4619,7 @@ public class MainActivity extends AppCompatActivity {
             }
             j = buff.indexOf("<td class=\"bno\">"+billno+"</td>");
             if(j == -1){
-                buff.insert(buff.length(), "<tr><td class=\"sno\">1</td>" +
+                if(status.indexOf("Delete",0)==-1) buff.insert(buff.length(), "<tr><td class=\"sno\">1</td>" +
                         "<td class=\"bno\">"+billno+"</td>" +
                         "<td class=\"bdt\">"+billdate+"</td>" +
                         "<td class=\"pnme\">"+pname+"</td>" +
@@ -4611,14 +4627,13 @@ public class MainActivity extends AppCompatActivity {
                         "<td class=\"cdt\">"+cdate+"</td>" +
                         "<td class=\"cbn\">"+cbank+"</td>" +
                         "<td class=\"rms\">"+remarks+"</td>" +
-                        "<td class=\"camt\">"+new DecimalFormat("##.00").format(Float.valueOf(camount))+"</td>" +
+                        "<td class=\"camt\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount))+"</td>" +
                         "</tr>");
-                Catchstr = buff.toString();
             }else{
                 j1 = buff.lastIndexOf("<tr>",j+10);
                 j2 = buff.indexOf("</tr>",j1+10);
                 if(status.indexOf("Delete",0) == -1){
-                    buff.replace(j1,j2,"<tr><td class=\"sno\">1</td>" +
+                    buff.replace(j1,j2+5,"<tr><td class=\"sno\">1</td>" +
                             "<td class=\"bno\">"+billno+"</td>" +
                             "<td class=\"bdt\">"+billdate+"</td>" +
                             "<td class=\"pnme\">"+pname+"</td>" +
@@ -4626,7 +4641,7 @@ public class MainActivity extends AppCompatActivity {
                             "<td class=\"cdt\">"+cdate+"</td>" +
                             "<td class=\"cbn\">"+cbank+"</td>" +
                             "<td class=\"rms\">"+remarks+"</td>" +
-                            "<td class=\"camt\">"+new DecimalFormat("##.00").format(Float.valueOf(camount))+"</td>" +
+                            "<td class=\"camt\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount))+"</td>" +
                             "</tr>");
                 }else{
                     buff.replace(j1, j2+5, "");
@@ -4661,7 +4676,7 @@ public class MainActivity extends AppCompatActivity {
             }
             FileWriter fWriter = new FileWriter(myFile);
             fWriter.write("" + buff.toString() + "<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td>" +
-                    "<td class=\"td1\"><b>"+new DecimalFormat("##.00").format(ttl)+"</b></td>" +
+                    "<td class=\"td1\"><b>"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(ttl)+"</b></td>" +
                     "</tr></table></body></html>");
             fWriter.flush();
             fWriter.close();
@@ -4674,6 +4689,7 @@ public class MainActivity extends AppCompatActivity {
                 fWriter.close();
                 Toast.makeText(this,"PartySaleCheque Error",Toast.LENGTH_LONG).show();
             }catch (Exception e1){
+                Toast.makeText(this,"PartySaleCheque Error",Toast.LENGTH_LONG).show();
 
             }
         }
@@ -4742,10 +4758,10 @@ public class MainActivity extends AppCompatActivity {
 		   // billno was escaped above, so it is matched against the escaped text stored in earlier
 		   // rows.
 		   j=buff.indexOf("<td class=\"bno\">"+billno+"</td>");
-				// A receipt number not yet in the report adds a new row at the end, whatever
-				// Status says.
+				// A receipt number not yet in the report adds a new row at the end, unless
+				// Status says Delete.
 				if(j==-1) {
-			buff.insert(buff.length(), "<tr><td class=\"sno\">"+1+"</td><td class=\"bno\">"+billno+"</td><td class=\"bdt\">"+billdate+"</td><td class=\"pnme\">"+pname+"</td><td class=\"cno\">"+cno+"</td><td class=\"cdt\">"+cdate+"</td><td class=\"cbn\">"+cbank+"</td><td class=\"rms\">"+remarks+"</td><td class=\"camt\">"+new DecimalFormat("##.00").format(Float.valueOf(camount))+"</td></tr>");
+			if(Status.indexOf("Delete",0)==-1) buff.insert(buff.length(), "<tr><td class=\"sno\">"+1+"</td><td class=\"bno\">"+billno+"</td><td class=\"bdt\">"+billdate+"</td><td class=\"pnme\">"+pname+"</td><td class=\"cno\">"+cno+"</td><td class=\"cdt\">"+cdate+"</td><td class=\"cbn\">"+cbank+"</td><td class=\"rms\">"+remarks+"</td><td class=\"camt\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount))+"</td></tr>");
 				} else {
 
 					// j points into the bno cell, so searching back from j+10 finds the <tr> that
@@ -4756,7 +4772,7 @@ public class MainActivity extends AppCompatActivity {
 					// it in place.
 					if(Status.indexOf("Delete",0)==-1)
 					{
-					  buff.replace(j1, j2, "<tr><td class=\"sno\">"+1+"</td><td class=\"bno\">"+billno+"</td><td class=\"bdt\">"+billdate+"</td><td class=\"pnme\">"+pname+"</td><td class=\"cno\">"+cno+"</td><td class=\"cdt\">"+cdate+"</td><td class=\"cbn\">"+cbank+"</td><td class=\"rms\">"+remarks+"</td><td class=\"camt\">"+new DecimalFormat("##.00").format(Float.valueOf(camount))+"</td></tr>");
+					  buff.replace(j1, j2 + 5, "<tr><td class=\"sno\">"+1+"</td><td class=\"bno\">"+billno+"</td><td class=\"bdt\">"+billdate+"</td><td class=\"pnme\">"+pname+"</td><td class=\"cno\">"+cno+"</td><td class=\"cdt\">"+cdate+"</td><td class=\"cbn\">"+cbank+"</td><td class=\"rms\">"+remarks+"</td><td class=\"camt\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount))+"</td></tr>");
 					}else{
 						// j2+5 also takes out the five characters of "</tr>", so no row end is
 						// left behind.
@@ -4809,7 +4825,7 @@ public class MainActivity extends AppCompatActivity {
 			FileWriter fWriter = new FileWriter(myFile);
 			// The Total row that was removed above is written back here with the new sum, which
 			// keeps it as the last row.
-			fWriter.write((buff.toString()+"<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>"+(new DecimalFormat("##.00").format(ttl))+"</b></td></tr></table></body></html>"));
+			fWriter.write((buff.toString()+"<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>"+(new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(ttl))+"</b></td></tr></table></body></html>"));
 			fWriter.flush();
 			fWriter.close();
 
@@ -4824,6 +4840,7 @@ public class MainActivity extends AppCompatActivity {
 						// monthly and the yearly report.
 						Toast.makeText(MainActivity.this, "SaleCheque Error", 1).show();
 					} catch (Exception e1) {
+						Toast.makeText(MainActivity.this,"SaleCheque Error",Toast.LENGTH_LONG).show();
 					}
 				}
 
@@ -4861,14 +4878,14 @@ public class MainActivity extends AppCompatActivity {
 		    int i,s1,j,j1,j2;
 		   j=buff2.indexOf("<td class=\"bno\">"+billno+"</td>");
 				if(j==-1) {
-				buff2.insert(buff2.length(), "<tr><td class=\"sno\">"+1+"</td><td class=\"bno\">"+billno+"</td><td class=\"bdt\">"+billdate+"</td><td class=\"pnme\">"+pname+"</td><td class=\"cno\">"+cno+"</td><td class=\"cdt\">"+cdate+"</td><td class=\"cbn\">"+cbank+"</td><td class=\"rms\">"+remarks+"</td><td class=\"camt\">"+(new DecimalFormat("##.00").format(Float.valueOf(camount)))+"</td></tr>");
+				if(Status.indexOf("Delete",0)==-1) buff2.insert(buff2.length(), "<tr><td class=\"sno\">"+1+"</td><td class=\"bno\">"+billno+"</td><td class=\"bdt\">"+billdate+"</td><td class=\"pnme\">"+pname+"</td><td class=\"cno\">"+cno+"</td><td class=\"cdt\">"+cdate+"</td><td class=\"cbn\">"+cbank+"</td><td class=\"rms\">"+remarks+"</td><td class=\"camt\">"+(new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount)))+"</td></tr>");
 				} else {
 
 					j1=buff2.lastIndexOf("<tr>",j+10);
 					j2=buff2.indexOf("</tr>",j1+10);
 					if(Status.indexOf("Delete",0)==-1)
 					{
-					  buff2.replace(j1, j2, "<tr><td class=\"sno\">"+1+"</td><td class=\"bno\">"+billno+"</td><td class=\"bdt\">"+billdate+"</td><td class=\"pnme\">"+pname+"</td><td class=\"cno\">"+cno+"</td><td class=\"cdt\">"+cdate+"</td><td class=\"cbn\">"+cbank+"</td><td class=\"rms\">"+remarks+"</td><td class=\"camt\">"+(new DecimalFormat("##.00").format(Float.valueOf(camount)))+"</td></tr>");
+					  buff2.replace(j1, j2 + 5, "<tr><td class=\"sno\">"+1+"</td><td class=\"bno\">"+billno+"</td><td class=\"bdt\">"+billdate+"</td><td class=\"pnme\">"+pname+"</td><td class=\"cno\">"+cno+"</td><td class=\"cdt\">"+cdate+"</td><td class=\"cbn\">"+cbank+"</td><td class=\"rms\">"+remarks+"</td><td class=\"camt\">"+(new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(camount)))+"</td></tr>");
 					}else{
 					buff2.replace(j1,j2+5, "");
 					}
@@ -4904,7 +4921,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 
 			FileWriter fWriter = new FileWriter(file2);
-			fWriter.write((buff2.toString()+"<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>"+(new DecimalFormat("##.00").format(ttl))+"</b></td></tr></table></body></html>"));
+			fWriter.write((buff2.toString()+"<tr><td colspan=\"8\" class=\"td1\"><b>Total:</b></td><td class=\"td1\"><b>"+(new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(ttl))+"</b></td></tr></table></body></html>"));
 			fWriter.flush();
 			fWriter.close();
 
@@ -4917,6 +4934,7 @@ public class MainActivity extends AppCompatActivity {
 						fWriter.close();
 						Toast.makeText(MainActivity.this, "SaleCheque Error", 1).show();
 					} catch (Exception e1) {
+						Toast.makeText(MainActivity.this,"SaleCheque Error",Toast.LENGTH_LONG).show();
 					}
 				}
 
@@ -4956,6 +4974,7 @@ public class MainActivity extends AppCompatActivity {
 					"<tr><th colspan=\"11\">Cash Entry</th></tr>"+
 					"<tr><th>Receipt No</th><th>Receipt Date</th><th>Party Code</th><th>Company Name</th><th>Cash Type</th><th>Cheque No</th><th>Cheque Date</th><th>Cheque Amount</th><th>Cheque Bank</th><th>Remarks</th></tr>"+
 					"</table>");
+			Catchstr=buff.toString();
 		   }else{ buff=new StringBuffer(getfile(""+file.toString()));
 		   Catchstr=buff.toString();
 		       file.delete();file.createNewFile();}
@@ -4965,14 +4984,14 @@ public class MainActivity extends AppCompatActivity {
 		    int j=buff.indexOf("<td class=\"rno\">"+rno+"</td>");
 		   if(j==-1) {
 			// The amount is stored with two decimal places, e.g. 7.5 is written as "7.50".
-			buff.insert(buff.length(),"<tr><td class=\"rno\">"+rno+"</td><td class=\"rdate\">"+rdate+"</td><td class=\"pcode\">"+pcode+"</td><td class=\"pname\">"+pname+"</td><td class=\"ctype\">"+cashtype+"</td><td class=\"cheque\">"+Cno+"</td><td class=\"cdate\">"+Cdate+"</td><td class=\"amount\">"+new DecimalFormat("##.00").format(Float.valueOf(amount))+"</td><td class=\"cbank\">"+Bname+"</td><td class=\"remarks\">"+remarks+"</td></tr>");
+			buff.insert(buff.length(),"<tr><td class=\"rno\">"+rno+"</td><td class=\"rdate\">"+rdate+"</td><td class=\"pcode\">"+pcode+"</td><td class=\"pname\">"+pname+"</td><td class=\"ctype\">"+cashtype+"</td><td class=\"cheque\">"+Cno+"</td><td class=\"cdate\">"+Cdate+"</td><td class=\"amount\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(amount))+"</td><td class=\"cbank\">"+Bname+"</td><td class=\"remarks\">"+remarks+"</td></tr>");
 
 		   } else {
 			int j1=buff.lastIndexOf("<tr>",j+10);
 			int j2=buff.indexOf("</tr>",j1+10);
 			if(type.indexOf("Delete",0)==-1)
 			{
-			  buff.replace(j1, j2, "<tr><td class=\"rno\">"+rno+"</td><td class=\"rdate\">"+rdate+"</td><td class=\"pcode\">"+pcode+"</td><td class=\"pname\">"+pname+"</td><td class=\"ctype\">"+cashtype+"</td><td class=\"cheque\">"+Cno+"</td><td class=\"cdate\">"+Cdate+"</td><td class=\"amount\">"+new DecimalFormat("##.00").format(Float.valueOf(amount))+"</td><td class=\"cbank\">"+Bname+"</td><td class=\"remarks\">"+remarks+"</td></tr>");
+			  buff.replace(j1, j2 + 5, "<tr><td class=\"rno\">"+rno+"</td><td class=\"rdate\">"+rdate+"</td><td class=\"pcode\">"+pcode+"</td><td class=\"pname\">"+pname+"</td><td class=\"ctype\">"+cashtype+"</td><td class=\"cheque\">"+Cno+"</td><td class=\"cdate\">"+Cdate+"</td><td class=\"amount\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(amount))+"</td><td class=\"cbank\">"+Bname+"</td><td class=\"remarks\">"+remarks+"</td></tr>");
 			}else{
 			  buff.replace(j1,j2+5, "");
 			}
@@ -4991,6 +5010,7 @@ public class MainActivity extends AppCompatActivity {
 				fWriter.close();
 				Toast.makeText(MainActivity.this, "Saleentry Error", 1).show();
 			} catch (Exception e1) {
+				Toast.makeText(MainActivity.this,"Saleentry Error",Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -5047,14 +5067,13 @@ public class MainActivity extends AppCompatActivity {
 			int h=buff.indexOf("</table>",0);
 			buff.replace(h,buff.length(),"");
 
-			k1=buff.indexOf("<td class=\"bno\">"+billno+"</td>");
+			k1=buff.indexOf("<td class=\"td\">"+billno+"</td>");
 			if(k1==-1) {
-				buff.insert(buff.length(), "<tr><td class=\"sno\">"+1+"</td><td class=\"td\">"+billno+"</td><td class=\"crd\">"+(new DecimalFormat("##.00").format(Float.valueOf(crd)))+"</td><td class=\"deb\">"+(new DecimalFormat("##.00").format(Float.valueOf(deb)))+"</td><td class=\"bal\">"+(new DecimalFormat("##.00").format(Float.valueOf(bal)))+"</td></tr>");
-				trystr=buff.toString();
+				buff.insert(buff.length(), "<tr><td class=\"sno\">"+buff.toString().split("<td class=\"sno\">",-1).length+"</td><td class=\"td\">"+billno+"</td><td class=\"crd\">"+(new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(crd)))+"</td><td class=\"deb\">"+(new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(deb)))+"</td><td class=\"bal\">"+(new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(bal)))+"</td></tr>");
 			} else {
 				j1=buff.lastIndexOf("<tr>",k1+10);
 				j2=buff.indexOf("</tr>",j1+10);
-				buff.replace(j1, j2, "<tr><td class=\"sno\">"+1+"</td><td class=\"td\">"+billno+"</td><td class=\"crd\">"+(new DecimalFormat("##.00").format(Float.valueOf(crd)))+"</td><td class=\"deb\">"+(new DecimalFormat("##.00").format(Float.valueOf(deb)))+"</td><td class=\"bal\">"+(new DecimalFormat("##.00").format(Float.valueOf(bal)))+"</td></tr>");
+				buff.replace(k1, j2 + 5, "<td class=\"td\">"+billno+"</td><td class=\"crd\">"+(new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(crd)))+"</td><td class=\"deb\">"+(new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(deb)))+"</td><td class=\"bal\">"+(new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(bal)))+"</td></tr>");
 			}
 			FileWriter fWriter = new FileWriter(myFile);
 			fWriter.write((buff.toString()+"</table></body></html>"));
@@ -5177,10 +5196,9 @@ public class MainActivity extends AppCompatActivity {
                                     amt = -ans;
                                     ng = 0;
                                 } else {
-                                    // A negative balance is an advance. The row is dropped, amt is
-                                    // reset to the full cashamt, and ng keeps the advance size for
+                                    // A negative balance is an advance. The row is dropped, amt keeps
+                                    // what is left of the payment, and ng keeps the advance size for
                                     // the next row's debit.
-                                    amt = Float.valueOf(cashamt);
                                     ng = Float.valueOf(bal.replace("-", ""));
                                 }
                                 s5 = buff.lastIndexOf("<tr>", s1);
@@ -5304,7 +5322,7 @@ public class MainActivity extends AppCompatActivity {
                             }else {
                                 d1 = buff.lastIndexOf("<tr>", k1 + 10);
                                 d2 = buff.indexOf("</tr>", k1 + 10);
-                                buff.replace(d1 ,d2,"");
+                                buff.replace(d1 ,d2+5,"");
                             }
                         }
                     }
@@ -5407,6 +5425,8 @@ public class MainActivity extends AppCompatActivity {
                 fWriter.write(aBuffer + "");
                 fWriter.flush();
                 fWriter.close();
+                // A file that had no text before is removed, so the next call starts it anew.
+                if (aBuffer.length()==0) myFile.delete();
             } catch (Exception e1) {
             }
         }
@@ -5477,23 +5497,23 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                         bal =Float.valueOf(bals)-Float.valueOf(cashamt);
                         // The "##.00" pattern gives two decimals with no grouping, e.g. 1234.5
                         // becomes "1234.50", so the text can be parsed back with Float.valueOf.
-                        cashbal = new DecimalFormat("##.00").format(bal);
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
                         str +="<tr>" +
                                 "<td class=\"sno\">1</td>" +
                                 "<td class=\"td\">"+getday()+"</td>" +
                                 "<td class=\"td\">"+comments+"</td>" +
                                 "<td class=\"crd\"></td>" +
-                                "<td class=\"deb\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td>" +
-                                "<td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td>" +
+                                "<td class=\"deb\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td>" +
+                                "<td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td>" +
                                 "</tr>";
                     }
                     else
                     {
                         bal = Float.valueOf(cashamt)+Float.valueOf(bals);
-                        cashbal = new DecimalFormat("##.00").format(bal);
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
                         str +="<tr><td class=\"sno\">1</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+"</td>" +
-                                "<td class=\"crd\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td>" +
-                                "<td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td>" +
+                                "<td class=\"crd\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td>" +
+                                "<td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td>" +
                                 "</tr>";
 
                     }
@@ -5536,15 +5556,15 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                     if(cashtype.indexOf("Credit", 0)==-1)
                     {
                         bal = Float.valueOf(bals)-Float.valueOf(cashamt);
-                        cashbal = new DecimalFormat("##.00").format(bal);
-                        buff.replace(k1, k2, "<td class=\"td\">"+comments+"</td><td class=\"crd\"></td><td class=\"deb\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td>");
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
+                        buff.replace(k1, k2, "<td class=\"td\">"+comments+"</td><td class=\"crd\"></td><td class=\"deb\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td>");
                     }
                     else
                     {
 
                         bal = Float.valueOf(cashamt)+Float.valueOf(bals);
-                        cashbal = new DecimalFormat("##.00").format(bal);
-                        buff.replace(k1, k2, "<td class=\"td\">"+comments+"</td><td class=\"crd\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td>");
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
+                        buff.replace(k1, k2, "<td class=\"td\">"+comments+"</td><td class=\"crd\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td>");
                     }
 
                 }
@@ -5553,10 +5573,10 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
             }else{
 
                 float ball =0;
-                // With no file for this month, the opening figure comes from cmpgetcashbal; a result
-                // of zero leaves the previous-month balance at 0.
+                // With no file for this month, the opening figure is cmpgetcashbal before this entry,
+                // which reaches Cash.html only after this call.
                 if(Float.valueOf(cmpgetcashbal(cashpspinner))!=0)
-                    ball = Float.valueOf(cmpgetcashbal(cashpspinner))-Float.valueOf(cashamt);
+                    ball = Float.valueOf(cmpgetcashbal(cashpspinner));
                 // This balance is written as a raw float, not in "##.00" format. The later
                 // recompute pass reads it as the seed balance.
                 str = "<tr><td class=\"td\" colspan=\"5\" align=\"right\">Previous Month Balance</td>" +
@@ -5568,23 +5588,23 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                 if(cashtype.indexOf("Credit", 0)==-1)
                 {
                     bal =Float.valueOf(cmpgetcashbal(cashpspinner))-Float.valueOf(cashamt);
-                    cashbal = new DecimalFormat("##.00").format(bal);
+                    cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
                     str +="<tr>" +
                             "<td class=\"sno\">1</td>" +
                             "<td class=\"td\">"+getday()+"</td>" +
                             "<td class=\"td\">"+comments+"</td>" +
                             "<td class=\"crd\"></td>" +
-                            "<td class=\"deb\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td>" +
-                            "<td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td>" +
+                            "<td class=\"deb\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td>" +
+                            "<td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td>" +
                             "</tr>";
                 }
                 else
                 {
                     bal = Float.valueOf(cashamt)+Float.valueOf(cmpgetcashbal(cashpspinner));
-                    cashbal = new DecimalFormat("##.00").format(bal);
+                    cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
                     str +="<tr><td class=\"sno\">1</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+"</td>" +
-                            "<td class=\"crd\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td>" +
-                            "<td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td>" +
+                            "<td class=\"crd\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td>" +
+                            "<td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td>" +
                             "</tr>";                }
 
                 // The header and style block are written only when the file is created; later
@@ -5680,7 +5700,7 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
             // The totals row must keep exactly the opening tag searched for above, or the next
             // call cannot strip it.
             fWriter.write(buff.toString()+
-                    "<tr><td colspan=\"3\" style=\"color:red\" class=\"td\" align=\"right\"><b>Total Collection Amount</b></td><td style=\"color:red\" class=\"td1\">" + new DecimalFormat("##.00").format(Float.valueOf(strcrd1)) + "</td><td style=\"color:red\" class=\"td1\">" + new DecimalFormat("##.00").format(Float.valueOf(strdeb1)) + "</td><td style=\"color:red\" class=\"td1\">" + new DecimalFormat("##.00").format(Float.valueOf(ttlbal)) + "</td></tr>" +
+                    "<tr><td colspan=\"3\" style=\"color:red\" class=\"td\" align=\"right\"><b>Total Collection Amount</b></td><td style=\"color:red\" class=\"td1\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(strcrd1)) + "</td><td style=\"color:red\" class=\"td1\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(strdeb1)) + "</td><td style=\"color:red\" class=\"td1\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(ttlbal)) + "</td></tr>" +
                     "</table></body></html>");
             fWriter.flush();
             fWriter.close();
@@ -5689,10 +5709,11 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
             // restore the original file contents
             try{FileWriter fWriter= new FileWriter(myFile);
                 // The file is restored from the text read at the start. If the file did not exist,
-                // aBuffer is empty and an empty file is left behind.
+                // aBuffer is empty and the file is removed, so the next entry starts it anew.
                 fWriter.write(""+aBuffer+"");
                 fWriter.flush();
-                fWriter.close();}catch (Exception el){}
+                fWriter.close();
+                if(aBuffer.length()==0) myFile.delete();}catch (Exception el){}
 
 
         }
@@ -5754,20 +5775,20 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                         // "##.00" always prints two decimals and may drop a leading zero. For
                         // example, 1234.5 becomes "1234.50" and 0.5 becomes ".50". Float.valueOf
                         // still parses both forms.
-                        cashbal = new DecimalFormat("##.00").format(bal);
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
 
                         // The serial number 1 is a placeholder; the loop below renumbers every
                         // row.
                         str = "" + str + "<tr><td class=\"sno\">" + 1 + "</td><td class=\"td\">" + getday() + "</td><td class=\"td\">" + comments +
-                                "</td><td class=\"crd\"></td><td class=\"deb\">" + new DecimalFormat("##.00").format(Float.valueOf(cashamt)) + "</td><td class=\"bal\">" + new DecimalFormat("##.00").format(Float.valueOf(cashbal)) + "</td></tr>";
+                                "</td><td class=\"crd\"></td><td class=\"deb\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt)) + "</td><td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal)) + "</td></tr>";
                     }
                     else
                     {
                         bal = Float.valueOf(cashamt) + Float.valueOf(bals);
-                        cashbal = new DecimalFormat("##.00").format(bal);
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
 
                         str = "" + str + "<tr><td class=\"sno\">" + 1 + "</td><td class=\"td\">" + getday() + "</td><td class=\"td\">" + comments +
-                                "</td><td class=\"crd\">" + new DecimalFormat("##.00").format(Float.valueOf(cashamt)) + "</td><td class=\"deb\"></td><td class=\"bal\">" + new DecimalFormat("##.00").format(Float.valueOf(cashbal)) + "</td></tr>";
+                                "</td><td class=\"crd\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt)) + "</td><td class=\"deb\"></td><td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal)) + "</td></tr>";
                     }
                     buff.insert(buff.length(), str);
 
@@ -5814,16 +5835,16 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                     if (cashtype.indexOf("Credit", 0) == -1)
                     {
                         bal = Float.valueOf(bals) - Float.valueOf(cashamt);
-                        cashbal = new DecimalFormat("##.00").format(bal);
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
 
-                        buff.replace(k1, k2, "<td class=\"td\">" + comments + "</td>" + "<td class=\"crd\"></td><td class=\"deb\">" + new DecimalFormat("##.00").format(Float.valueOf(cashamt)) + "</td><td class=\"bal\">" + new DecimalFormat("##.00").format(Float.valueOf(cashbal)) + "</td>");
+                        buff.replace(k1, k2, "<td class=\"td\">" + comments + "</td>" + "<td class=\"crd\"></td><td class=\"deb\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt)) + "</td><td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal)) + "</td>");
                     }
                     else
                     {
                         bal = Float.valueOf(cashamt) + Float.valueOf(bals);
-                        cashbal = new DecimalFormat("##.00").format(bal);
+                        cashbal = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
 
-                        buff.replace(k1, k2, "<td class=\"td\">" + comments + "</td>" + "<td class=\"crd\">" + new DecimalFormat("##.00").format(Float.valueOf(cashamt)) + "</td><td class=\"deb\"></td><td class=\"bal\">" + new DecimalFormat("##.00").format(Float.valueOf(cashbal)) + "</td></tr>");
+                        buff.replace(k1, k2, "<td class=\"td\">" + comments + "</td>" + "<td class=\"crd\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt)) + "</td><td class=\"deb\"></td><td class=\"bal\">" + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal)) + "</td>");
 
                     }
                 }
@@ -5832,29 +5853,29 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
             else
             {
                 float bal=0;
-                // The previous month balance is cmpgetcashbalttl() minus this entry's amount. When the
+                // The previous month balance is cmpgetcashbalttl() before this entry. When the
                 // total is zero, ball stays 0 and the row shows ".00".
                 if(Float.valueOf(cmpgetcashbalttl())!=0)
                 {
-                    ball=Float.valueOf(cmpgetcashbalttl())-Float.valueOf(cashamt);
+                    ball=Float.valueOf(cmpgetcashbalttl());
                 }
 
                 // This row has a balance cell but no credit cell, so the balance pass below treats
                 // it as the starting balance.
-                str="<tr><td class=\"td\" colspan=\"5\" align=\"right\">Previous Month Balance</td><td class=\"bal\">"+ new DecimalFormat("##.00").format(Float.valueOf(ball))+"</td></tr>";
+                str="<tr><td class=\"td\" colspan=\"5\" align=\"right\">Previous Month Balance</td><td class=\"bal\">"+ new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(ball))+"</td></tr>";
                 if(cashtype.indexOf("Credit",0)==-1)
                 { bal=Float.valueOf(cmpgetcashbal(cashpspinner))-Float.valueOf(cashamt);
-                    cashbal=new DecimalFormat("##.00").format(bal);
+                    cashbal=new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
                     str=""+str+"<tr><td class=\"sno\">"+1+"</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+
-                            "</td><td class=\"crd\"></td><td class=\"deb\">"+new DecimalFormat("##.00").format(Float.valueOf( cashamt))+"</td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td></tr>";
+                            "</td><td class=\"crd\"></td><td class=\"deb\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf( cashamt))+"</td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td></tr>";
                 }
                 else
                 {
                     bal=Float.valueOf(cashamt)+Float.valueOf(cmpgetcashbal(cashpspinner));
-                    cashbal=new DecimalFormat("##.00").format(bal);
+                    cashbal=new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(bal);
 
                     str=""+str+"<tr><td class=\"sno\">"+1+"</td><td class=\"td\">"+getday()+"</td><td class=\"td\">"+comments+
-                            "</td><td class=\"crd\">"+new DecimalFormat("##.00").format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td><td class=\"bal\">"+new DecimalFormat("##.00").format(Float.valueOf(cashbal))+"</td></tr>";
+                            "</td><td class=\"crd\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashamt))+"</td><td class=\"deb\"></td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(cashbal))+"</td></tr>";
 
                 }
                 // The header declares six columns: Sno, Date, Description, Credit, Debit, Balance.
@@ -5951,7 +5972,7 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
             FileWriter fWriter=new FileWriter(myFile);
             // This totals row uses colspan 3, the same marker searched for at the top of this
             // method. The two must stay in step.
-            fWriter.write(buff.toString()+"<tr><td colspan=\"3\" style=\"color:red\" class=\"td\" align=\"right\"><b>Total Collection Amount</b></td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00").format(Float.valueOf(strcrd))+"</td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00").format(Float.valueOf(strdeb))+"</td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00").format(Float.valueOf(ttlbal))+"</td></tr></table></body></html>");
+            fWriter.write(buff.toString()+"<tr><td colspan=\"3\" style=\"color:red\" class=\"td\" align=\"right\"><b>Total Collection Amount</b></td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(strcrd))+"</td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(strdeb))+"</td><td style=\"color:red\" class=\"td1\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Float.valueOf(ttlbal))+"</td></tr></table></body></html>");
             fWriter.flush();
             fWriter.close();
         }
@@ -5964,6 +5985,7 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                 fWriter.write(""+aBuffer+"");
                 fWriter.flush();
                 fWriter.close();
+                if(aBuffer.length()==0) myFile.delete();
             }
             catch (Exception eS)
             {
@@ -5975,8 +5997,8 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
 
     /**
      * The counter file holds a single "<td>n</td>". Each call stores n+1 and returns it, so the
-     * first call on a new file returns 1. If reading or writing fails, the last value assigned to
-     * ans is returned, which is 1 when the failure comes before the increment.
+     * first call on a new file returns 1. If reading or writing fails, the error goes to the
+     * caller, so no bill number is given twice.
      */
     public String  cmpgetcreditbillno()
     {   FileWriter fWriter; StringBuffer buff;
@@ -6007,6 +6029,7 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
         catch (Exception e)
         {
             System.out.println("Error loading DLL: "+e);
+            throw new RuntimeException(e);
         }
 
         return ans+"";
@@ -6067,7 +6090,7 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                             // With no bill rows present, the row is appended with serial 1.
                             // Otherwise the receipt row is inserted before the first bill row and
                             // renumbered below.
-                            buff.insert(buff.length(),"<tr><td class=\"sno\">1</td><td class=\"td\">"+bno+"</td><td class=\"crd\">"+credit+"</td><td class=\"deb\">"+new DecimalFormat("##.00").format(sumttl)+"</td><td class=\"bal\">"+new DecimalFormat("##.00").format(balance)+"</td></tr>");
+                            buff.insert(buff.length(),"<tr><td class=\"sno\">1</td><td class=\"td\">"+bno+"</td><td class=\"crd\">"+credit+"</td><td class=\"deb\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(sumttl)+"</td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(balance)+"</td></tr>");
                         }
                         else
                         {
@@ -6091,14 +6114,14 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                         fltdebit=Float.valueOf(debit)-Float.valueOf(amount);
                         balance=Float.valueOf(credit)-Float.valueOf(fltdebit);
 
-                        buff.replace(buff.indexOf("<td class=\"deb\">",k)+16,buff.indexOf("</td></tr>",k),new DecimalFormat("##.00").format(fltdebit)+"</td><td class=\"bal\">"+new DecimalFormat("##.00").format(balance));
+                        buff.replace(buff.indexOf("<td class=\"deb\">",k)+16,buff.indexOf("</td></tr>",k),new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(fltdebit)+"</td><td class=\"bal\">"+new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(balance));
                     }
                     else
                     {
-                        // For bill numbers containing "Crtn", the first bill row of the party file
-                        // is removed instead.
-                        k1=buff.indexOf("<tr><td class=\"sno\">",0);
-                        buff.replace(k1,buff.indexOf("</tr>",k1+10),"");
+                        // For bill numbers containing "Crtn", the matched bill row of the party file
+                        // is removed whole instead.
+                        k1=buff.lastIndexOf("<tr>",k);
+                        buff.replace(k1,buff.indexOf("</tr>",k1+10)+5,"");
                     }
 
 
@@ -6108,6 +6131,10 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                     // the credit total. The description ties the line to this receipt and bill.
                     this. cmpbillcashstd(cashpartycode.getText().toString(), cashpspinner.getSelectedItem().toString(), "Rno:" + Receipt + "Bill:" + bno, "Credit", "0");
                     this.cmpbillcashstdmonthwise(cashpspinner.getSelectedItem().toString(), "Rno:"+Receipt+"Bill:"+bno, "Credit", "0");
+                    // What this row posted to Cash.html is taken back: the cash paid, or a cheque
+                    // return's credit.
+                    if(bno.indexOf("Crtn",0)==-1) cmpcash(cashpspinner.getSelectedItem().toString(),"0","-"+amount,"0");
+                    else cmpcash(cashpspinner.getSelectedItem().toString(),"-"+amount,"0","0");
                     // Advancing i past j moves the search to the next receipt row.
                     i=j+20;
                 }
@@ -6181,7 +6208,6 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                     i=buff.length();
                 }
             }
-            cmpcash(cashpspinner.getSelectedItem().toString(),""+strcrd,""+strdeb,""+balttl);
 
             if(cashtypespinner.getSelectedItem().toString().indexOf("Cheque",0)!=-1)
             {

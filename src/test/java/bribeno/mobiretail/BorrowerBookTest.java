@@ -4,9 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
 import org.junit.Test;
 
-public class BorrowerBookTest extends CashBookScreens {
+public class BorrowerBookTest extends BookRules {
+    void open(String... credits) {
+        raviWithCredits(credits);
+    }
+
+    String book() {
+        return "Party";
+    }
+
+    String row() {
+        return "<td class=\"td\"><b>RAVI</b></td><td class=\"crd\">";
+    }
+
+    String receiptLine(String bill, String crd, String deb, String bal) throws Exception {
+        app.receipt(bill, crd, deb, bal, "7");
+        return read("Mobicash/CashReceipt/7.html");
+    }
+
     @Test
     public void creditsAndReceiptReachTheBorrowersBooks() throws Exception {
         raviWithCredits("500");
@@ -68,15 +86,15 @@ public class BorrowerBookTest extends CashBookScreens {
         receipt(1, 3, "80", "111");
         assertTrue(read("Mobicash/Party/P1/billcash.html").contains(
                 "<tr><td class=\"sno\">1</td><td class=\"td\">Crtn 111</td><td class=\"crd\">80</td>"));
+        assertTrue(read("Mobicash/Party/Cash.html").contains(
+                "<td class=\"td\"><b>RAVI</b></td><td class=\"crd\">580.00</td><td class=\"deb\">200.00</td><td class=\"bal\">380.00</td>"));
     }
 
     @Test
     public void findEditAndDeleteAReceipt() throws Exception {
         raviWithCredits("500");
         receipt(1, 1, "200", "111");
-        click(R.id.cashbutton);
-        type(R.id.cashsno, "1");
-        click(R.id.cashfind);
+        findReceipt("1");
         assertEquals("200.00", text(R.id.cashamount));
         assertEquals("111", text(R.id.chequeno));
         assertEquals("P1", text(R.id.cashpcode));
@@ -84,10 +102,13 @@ public class BorrowerBookTest extends CashBookScreens {
         click(R.id.cashedit);
         assertEquals("Updated....", toast());
         assertTrue(read("Mobicash/Party/CashSave.html").contains("<td class=\"cheque\">111</td><td class=\"cdate\">01/01/2026</td><td class=\"amount\">150.00</td>"));
+        assertTrue(read("Mobicash/Party/Cash.html").contains(
+                "<td class=\"td\"><b>RAVI</b></td><td class=\"crd\">500.00</td><td class=\"deb\">150.00</td><td class=\"bal\">350.00</td>"));
         click(R.id.cashfind);
         click(R.id.cashdel);
         assertEquals("Deleted....", toast());
         assertFalse(read("Mobicash/Party/CashSave.html").contains("<td class=\"rno\">1</td>"));
+        assertTrue(read("Mobicash/Party/Cash.html").contains("<td class=\"bal\">500.00</td>"));
         String y = app.getyear();
         assertFalse(read("Mobicash/Party/" + y + "/Cheque/" + y + ".html").contains("<td class=\"cno\">111</td>"));
         assertFalse(read("Mobicash/Party/P1/" + y + "/Cheque/" + y + ".html").contains("<td class=\"cno\">111</td>"));
@@ -107,14 +128,25 @@ public class BorrowerBookTest extends CashBookScreens {
         receipt(1, 1, "100", "111");
         receipt(1, 1, "100", "222");
         receipt(1, 1, "100", "333");
-        click(R.id.cashbutton);
-        type(R.id.cashsno, "2");
-        click(R.id.cashfind);
+        findReceipt("2");
         click(R.id.cashdel);
         String register = read("Mobicash/Party/" + app.getyear() + "/Cheque/" + app.getmonth() + app.getyear() + ".html");
         assertFalse(register.contains("<td class=\"cno\">222</td>"));
         assertTrue(register.contains("<td class=\"sno\">1</td><td class=\"bno\">1</td>"));
         assertTrue(register.contains("<td class=\"sno\">2</td><td class=\"bno\">3</td>"));
         assertFalse(register.contains("<td class=\"sno\">3</td>"));
+    }
+
+    @Test
+    public void unreadableCountersStopTheSave() throws Exception {
+        raviWithCredits("500");
+        Files.write(cashbook("Mobicash/Party/billc.html").toPath(), "<td>x</td>".getBytes("UTF-8"));
+        Files.write(cashbook("Mobicash/Company/bill.html").toPath(), "<td>x</td>".getBytes("UTF-8"));
+        credit(1, "250");
+        assertEquals("Cash Save Error", toast());
+        receipt(1, 2, "100", "");
+        assertEquals("Cash Save Error", toast());
+        assertFalse(read("Mobicash/Party/P1/billcash.html").contains("250"));
+        assertFalse(cashbook("Mobicash/Party/CashSave.html").exists());
     }
 }

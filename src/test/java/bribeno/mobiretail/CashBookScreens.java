@@ -81,6 +81,16 @@ public abstract class CashBookScreens {
         }
     }
 
+    // Logs in, adds giver ABC TRADERS (C1), opens the givers' cash book and gives him the credits.
+    void abcWithCredits(String... amounts) {
+        login();
+        givers("ABC TRADERS");
+        click(R.id.mdibutton4);
+        for (String amount : amounts) {
+            credit(1, amount);
+        }
+    }
+
     void credit(int who, String amount) {
         click(R.id.creditbutton);
         pick(R.id.creditpnamespinner, who);
@@ -100,6 +110,13 @@ public abstract class CashBookScreens {
         type(R.id.cashamount, amount);
         click(R.id.cashsave);
         click(R.id.cashexit);
+    }
+
+    // Opens the cash entry page and finds receipt sno there.
+    void findReceipt(String sno) {
+        click(R.id.cashbutton);
+        type(R.id.cashsno, sno);
+        click(R.id.cashfind);
     }
 
     void click(int id) {
