@@ -4011,11 +4011,11 @@ public class MainActivity extends AppCompatActivity {
                     String amount = recebuff.substring(recebuff.indexOf("<td class=\"bal\">",j)+16, recebuff.indexOf("</td></tr>",j));
 
                     int k = buff.indexOf("<td class=\"td\">"+bno+"</td>", 0);
-                    if(k==-1)
+                    if(k==-1 && bno.indexOf("Extra", 0)==-1)
                     {
                         // A bill missing from the party file is put back, either as a new first
                         // row when the table has no rows or by copying the receipt row before the
-                        // first row.
+                        // first row. The receipt's Extra line is no bill and is not put back.
                         int k1 = buff.indexOf("<tr><td class=\"sno\">", 0);
                         String credit = recebuff.substring(recebuff.indexOf("<td class=\"crd\">",j)+16, recebuff.indexOf("</td><td class=\"deb\">",j));
                         // For example, credit 500 and receipt amount 200 give a debit of 300 and a
@@ -4031,7 +4031,7 @@ public class MainActivity extends AppCompatActivity {
                             buff.insert(k1, ""+recebuff.substring(j, j1 + 5));
                         }
                     }
-                    else
+                    else if(k!=-1)
                     {
                         // For bills without "Crtn", the receipt amount is subtracted from the
                         // debit and the balance is recomputed as credit minus debit.
@@ -6073,7 +6073,9 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                     s2=recebuff.indexOf("</td></tr>",j);
                     amount=recebuff.substring(s1+16,s2);
                     k=buff.indexOf("<td class=\"td\">"+bno+"</td>",0);
-                    if(k==-1)
+                    // The receipt's Extra line stands in the party file as its advance row.
+                    if(bno.indexOf("Extra",0)!=-1) k=buff.indexOf("<td class=\"td\">Receipt:"+Receipt+"</td>",0);
+                    if(k==-1 && bno.indexOf("Extra",0)==-1)
                     {
                         k1=buff.indexOf("<tr><td class=\"sno\">",0);
 
@@ -6098,8 +6100,8 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                         }
 
                     }
-                    else
-                    {   if (bno.indexOf("Crtn", 0) == -1)
+                    else if(k!=-1)
+                    {   if (bno.indexOf("Crtn", 0) == -1 && bno.indexOf("Extra", 0) == -1)
                     {
                         // For an existing bill, the debit is reduced by the receipt amount and the
                         // balance becomes credit minus the new debit. Only the text from the debit
@@ -6118,8 +6120,8 @@ public void cmpbillcashstd(String pcodetxt,String cashpspinner,String comments,S
                     }
                     else
                     {
-                        // For bill numbers containing "Crtn", the matched bill row of the party file
-                        // is removed whole instead.
+                        // For bill numbers containing "Crtn", and for the advance row of an Extra
+                        // line, the matched row of the party file is removed whole instead.
                         k1=buff.lastIndexOf("<tr>",k);
                         buff.replace(k1,buff.indexOf("</tr>",k1+10)+5,"");
                     }

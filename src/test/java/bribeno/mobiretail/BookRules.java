@@ -108,4 +108,15 @@ public abstract class BookRules extends CashBookScreens {
         assertFalse(read("Mobicash/" + book() + "/" + month).contains("<td class=\"cno\">"));
         assertFalse(read(member() + month).contains("<td class=\"cno\">"));
     }
+
+    @Test
+    public void deletingAnOverpaidReceiptLeavesNoExtraBehind() throws Exception {
+        open("100");
+        receipt(1, 2, "150", "");
+        findReceipt("1");
+        click(R.id.cashdel);
+        String bills = read(member() + "billcash.html");
+        assertTrue(bills.contains("<tr><td class=\"sno\">1</td><td class=\"td\">C1</td><td class=\"crd\">100.00</td><td class=\"deb\">.00</td><td class=\"bal\">100.00</td></tr><tr><td colspan"));
+        assertTrue(read("Mobicash/" + book() + "/Cash.html").contains("<td class=\"bal\">100.00</td>"));
+    }
 }
