@@ -48,8 +48,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-// View fields for the app's screens (login, master data, cash and credit entry, reports,
-// transport and settings), along with some list adapters, lists and default string values.
 public class MainActivity extends AppCompatActivity {
     // View fields for the app's screens (login, master data, cash and credit entry, reports,
     // transport and settings), along with some list adapters, lists and default string values.
@@ -1540,13 +1538,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Fields and methods that read and write the cash book files on external
-     * storage: loading party and company lists into spinners, looking up codes and
-     * names, generating bill and code numbers, formatting dates, and writing print
-     * files.
-     */
-
-    /**
      * Makes button main6 blink while Order.html contains a row whose first cell is styled orange,
      * and stops the blink once no such row remains. If Order.html does not exist, the current
      * animation is left as it is.
@@ -2626,8 +2617,6 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-
-    // Writes cheque sale entries, cash entries and receipt bills to HTML report files on external storage.
 
     /**
      * Records one received cheque in two reports, the monthly file and then the yearly file. Both
