@@ -4688,13 +4688,13 @@ public class MainActivity extends AppCompatActivity {
 
 	public void cmpsalechequeentry(String billno,String billdate,String pname,String cno,String cbank,String remarks,String camount,String cdate,String Status)
 	{
-			billno=escapeHtml(billno);
-			billdate=escapeHtml(billdate);
-			pname=escapeHtml(pname);
-			cno=escapeHtml(cno);
-			cbank=escapeHtml(cbank);
-			remarks=escapeHtml(remarks);
-			cdate=escapeHtml(cdate);
+			billno=htmlText(billno);
+			billdate=htmlText(billdate);
+			pname=htmlText(pname);
+			cno=htmlText(cno);
+			cbank=htmlText(cbank);
+			remarks=htmlText(remarks);
+			cdate=htmlText(cdate);
 
 			// Only this one level is created with mkdir, so the CASHBOOK/Mobicash/Company parent
 			// must already exist or the later writes fail into the catch block.
@@ -4937,15 +4937,15 @@ public class MainActivity extends AppCompatActivity {
 	{
 		// The text fields are escaped so the values cannot add markup to the page or break the
 		// class markers that later searches look for. amount is only parsed as a number.
-		rno=escapeHtml(rno);
-		rdate=escapeHtml(rdate);
-		pcode=escapeHtml(pcode);
-		pname=escapeHtml(pname);
-		cashtype=escapeHtml(cashtype);
-		Cno=escapeHtml(Cno);
-		Cdate=escapeHtml(Cdate);
-		Bname=escapeHtml(Bname);
-		remarks=escapeHtml(remarks);
+		rno=htmlText(rno);
+		rdate=htmlText(rdate);
+		pcode=htmlText(pcode);
+		pname=htmlText(pname);
+		cashtype=htmlText(cashtype);
+		Cno=htmlText(Cno);
+		Cdate=htmlText(Cdate);
+		Bname=htmlText(Bname);
+		remarks=htmlText(remarks);
 
 		File file=new File(Environment.getExternalStorageDirectory()+"/CASHBOOK/Mobicash/Company/CashSave.html");
 		StringBuffer buff = new StringBuffer("");
@@ -5011,7 +5011,7 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	public void cmpreceipt(String billno,String crd,String deb,String bal,String receipt)
 	{
-		billno=escapeHtml(billno);
+		billno=htmlText(billno);
 
 		String trystr="";
 
@@ -5083,14 +5083,6 @@ public class MainActivity extends AppCompatActivity {
 		}
 
 
-	}
-
-	/**
-	 * A null stays null, and other values have their HTML special characters encoded.
-	 */
-	private static String escapeHtml(String s)
-	{
-		return s == null ? null : TextUtils.htmlEncode(s);
 	}
 
 
