@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
     WebView pnameWebView,cnameWebView,reportweb,expiryweb;
     List<String> strcname;
     List<String> strpname;
-    Button cen;
+    Button lgnexitbtn;
     CheckBox Cashprrptyear,Cashprrptmonth,check;
     String Receipt = "";
     /**
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
         anim1.setRepeatMode(Animation.REVERSE);
         anim1.setRepeatCount(Animation.INFINITE);
         loginpage.setVisibility(View.VISIBLE);MainActivity.hideSoftkeyboard(this);
-        lgnbtn=(Button)findViewById(R.id.lbtn1);cen=(Button)findViewById(R.id.lbtn2);
+        lgnbtn=(Button)findViewById(R.id.lbtn1);lgnexitbtn=(Button)findViewById(R.id.lbtn2);
         call=(Button)findViewById(R.id.call);forgot=(Button)findViewById(R.id.forgot);
         uid=(EditText)findViewById(R.id.uname);uid.setEnabled(false);
         pass=(EditText)findViewById(R.id.upass);check=(CheckBox)findViewById(R.id.checkBox1);
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
                 box="change";
             }
         });
-        cen.setOnClickListener(new View.OnClickListener() {
+        lgnexitbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int pid = android.os.Process.myPid();
@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity {
                         deleteDirectory(dir4);
                         myFile.delete();myFile.createNewFile();FileWriter fWriter = new FileWriter(myFile);
                         fWriter.write(buff.toString());fWriter.flush();fWriter.close();
-                        test2(""+myFile.toString());
+                        showPartyList(myFile.toString());
                     } catch (Exception e) {try {myFile.delete();
                         myFile.createNewFile(); FileWriter fWriter = new FileWriter(myFile);
                         fWriter.write(trystr);fWriter.flush();fWriter.close();Toast.makeText(MainActivity.this, "Party Delete Error", Toast.LENGTH_SHORT).show();} catch (Exception e1) {}
@@ -655,7 +655,7 @@ public class MainActivity extends AppCompatActivity {
                         deleteDirectory(dir3a);
                         File dir3b = new File(Environment.getExternalStorageDirectory() + "/CASHBOOK/Company/" + cnamecode.getText().toString());
                         deleteDirectory(dir3b);
-                        test3(""+myFile.toString());
+                        showCompanyList(myFile.toString());
                     }catch (Exception e){try{myFile.delete();
                         myFile.createNewFile(); FileWriter fWriter = new FileWriter(myFile);
                         fWriter.write(trystr);fWriter.flush();fWriter.close();Toast.makeText(MainActivity.this,e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -717,7 +717,7 @@ public class MainActivity extends AppCompatActivity {
         cashstdbutton=(Button)findViewById(R.id.cashstdbutton);
         cashchequebutton=(Button)findViewById(R.id.chequebutton);
         outstand=(Button)findViewById(R.id.outstand);
-        cashexitbtn=(Button)findViewById(R.id.cashrexitbutton);
+        cashmexitbtn=(Button)findViewById(R.id.cashrexitbutton);
         cashentrybtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -764,7 +764,7 @@ public class MainActivity extends AppCompatActivity {
                 }catch (Exception e){Toast.makeText(v.getContext(),e.getMessage(),Toast.LENGTH_SHORT).show();}
             }
         });
-        cashexitbtn.setOnClickListener(new View.OnClickListener() {
+        cashmexitbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {MainActivity.this.mdipage.setVisibility(View.VISIBLE);MainActivity.this.cmdipage.setVisibility(View.GONE);cmn1="";
@@ -1880,7 +1880,7 @@ public class MainActivity extends AppCompatActivity {
      * post defers loadUrl to the UI thread, so the message below prints before the page starts
      * loading.
      */
-    private void test2(final String s) {
+    private void showPartyList(final String s) {
         pnameWebView.post(new Runnable() {
             public void run() {
                 pnameWebView.loadUrl("file:///" + s);
@@ -1889,7 +1889,7 @@ public class MainActivity extends AppCompatActivity {
         System.out.println("javscript done..");
 
     }
-    private void test3(final String s) {
+    private void showCompanyList(final String s) {
         cnameWebView.post(new Runnable() {
             public void run() {
                 cnameWebView.loadUrl("file:///" + s);
@@ -5400,7 +5400,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Any failure, including a non-numeric amount or a missing marker, shows the exception
             // text and restores the file's original contents.
-            Toast.makeText(MainActivity.this, e.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(MainActivity.this, e.toString(), 1).show();
             try {
                 FileWriter fWriter = new FileWriter(myFile);
                 fWriter.write(aBuffer + "");
