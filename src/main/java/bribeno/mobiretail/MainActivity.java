@@ -4827,7 +4827,7 @@ public class MainActivity extends AppCompatActivity {
 						fWriter.close();
 						// 1 is passed as the Toast duration. The same message is used for the
 						// monthly and the yearly report.
-						Toast.makeText(MainActivity.this, "SaleCheque Error", 1).show();
+						Toast.makeText(MainActivity.this, "SaleCheque Error", Toast.LENGTH_LONG).show();
 					} catch (Exception e1) {
 						Toast.makeText(MainActivity.this,"SaleCheque Error",Toast.LENGTH_LONG).show();
 					}
@@ -4921,7 +4921,7 @@ public class MainActivity extends AppCompatActivity {
 						fWriter.write(""+Catchstr2+"");
 						fWriter.flush();
 						fWriter.close();
-						Toast.makeText(MainActivity.this, "SaleCheque Error", 1).show();
+						Toast.makeText(MainActivity.this, "SaleCheque Error", Toast.LENGTH_LONG).show();
 					} catch (Exception e1) {
 						Toast.makeText(MainActivity.this,"SaleCheque Error",Toast.LENGTH_LONG).show();
 					}
@@ -4997,7 +4997,7 @@ public class MainActivity extends AppCompatActivity {
 				fWriter.write(""+Catchstr+"");
 				fWriter.flush();
 				fWriter.close();
-				Toast.makeText(MainActivity.this, "Saleentry Error", 1).show();
+				Toast.makeText(MainActivity.this, "Saleentry Error", Toast.LENGTH_LONG).show();
 			} catch (Exception e1) {
 				Toast.makeText(MainActivity.this,"Saleentry Error",Toast.LENGTH_LONG).show();
 			}
@@ -5072,7 +5072,7 @@ public class MainActivity extends AppCompatActivity {
 		} catch (Exception e) {
 			// Here the exception text itself is shown, and then the text saved in trystr is
 			// written back.
-			Toast.makeText(MainActivity.this, e.toString(), 1).show();
+			Toast.makeText(MainActivity.this, e.toString(), Toast.LENGTH_LONG).show();
 			try {
 			FileWriter fWriter = new FileWriter(myFile);
 			fWriter.write(""+trystr+"");
@@ -5400,7 +5400,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Any failure, including a non-numeric amount or a missing marker, shows the exception
             // text and restores the file's original contents.
-            Toast.makeText(MainActivity.this, e.toString(), 1).show();
+            Toast.makeText(MainActivity.this, e.toString(), Toast.LENGTH_LONG).show();
             try {
                 FileWriter fWriter = new FileWriter(myFile);
                 fWriter.write(aBuffer + "");
