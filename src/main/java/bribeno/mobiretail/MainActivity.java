@@ -115,19 +115,19 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        creditpage=(LinearLayout)findViewById(R.id.Credit);
-        cmppage=(LinearLayout)findViewById(R.id.addcmp);
-        cashentry=(LinearLayout)findViewById(R.id.cash);
-        partypage=(LinearLayout)findViewById(R.id.addparty);
-        mdipage=(LinearLayout)findViewById(R.id.Mainmenu);
-        expirepage=(LinearLayout)findViewById(R.id.expire);
-        setingpage=(LinearLayout)findViewById(R.id.setting);
-        passpage=(LinearLayout)findViewById(R.id.password);
-        startpage=(LinearLayout)findViewById(R.id.startup);
-        masterpage=(LinearLayout)findViewById(R.id.master);
-        loginpage=(LinearLayout)findViewById(R.id.login);
-        cmdipage=(LinearLayout)findViewById(R.id.cmain);
-        cprptpage=(LinearLayout)findViewById(R.id.cashrpt);
+        creditpage=findViewById(R.id.Credit);
+        cmppage=findViewById(R.id.addcmp);
+        cashentry=findViewById(R.id.cash);
+        partypage=findViewById(R.id.addparty);
+        mdipage=findViewById(R.id.Mainmenu);
+        expirepage=findViewById(R.id.expire);
+        setingpage=findViewById(R.id.setting);
+        passpage=findViewById(R.id.password);
+        startpage=findViewById(R.id.startup);
+        masterpage=findViewById(R.id.master);
+        loginpage=findViewById(R.id.login);
+        cmdipage=findViewById(R.id.cmain);
+        cprptpage=findViewById(R.id.cashrpt);
         ContextWrapper contextWrapper = new ContextWrapper(getApplicationContext());
         File directory = contextWrapper.getDir(filepath, Context.MODE_PRIVATE);
         myInternalFile = new File(directory,filename);
@@ -184,19 +184,19 @@ public class MainActivity extends AppCompatActivity {
             startActivity(intent);
             Toast.makeText(MainActivity.this,"Enable All Permission",Toast.LENGTH_SHORT).show();
         }
-        cashreportnamespinner=(Spinner)findViewById(R.id.cashreportnamespinner);
-        cashpspinner=(Spinner)findViewById(R.id.cashpname);
-        creditpspinner=(Spinner)findViewById(R.id.creditpnamespinner);
+        cashreportnamespinner=findViewById(R.id.cashreportnamespinner);
+        cashpspinner=findViewById(R.id.cashpname);
+        creditpspinner=findViewById(R.id.creditpnamespinner);
         Animation anim1 = new AlphaAnimation(0.0f, 1.0f);
         anim1.setDuration(400);
         anim1.setStartOffset(100);
         anim1.setRepeatMode(Animation.REVERSE);
         anim1.setRepeatCount(Animation.INFINITE);
         loginpage.setVisibility(View.VISIBLE);MainActivity.hideSoftkeyboard(this);
-        lgnbtn=(Button)findViewById(R.id.lbtn1);lgnexitbtn=(Button)findViewById(R.id.lbtn2);
-        call=(Button)findViewById(R.id.call);forgot=(Button)findViewById(R.id.forgot);
-        uid=(EditText)findViewById(R.id.uname);uid.setEnabled(false);
-        pass=(EditText)findViewById(R.id.upass);check=(CheckBox)findViewById(R.id.checkBox1);
+        lgnbtn=findViewById(R.id.lbtn1);lgnexitbtn=findViewById(R.id.lbtn2);
+        call=findViewById(R.id.call);forgot=findViewById(R.id.forgot);
+        uid=findViewById(R.id.uname);uid.setEnabled(false);
+        pass=findViewById(R.id.upass);check=findViewById(R.id.checkBox1);
         StringBuffer sri = new StringBuffer(getfile(Environment.getExternalStorageDirectory()+"/Android/data/cashbookd.html"));
         String old=sri.substring(sri.indexOf("<tp>",0)+4,sri.indexOf("</tp>",sri.indexOf("<tp>",0)));old=AESHelper.decrypt(old,"82452");
         StringBuffer sr = new StringBuffer(getfile(Environment.getExternalStorageDirectory()+"/Android/data/cashbookd.html"));
@@ -311,8 +311,8 @@ public class MainActivity extends AppCompatActivity {
                     System.exit(0);}
             }
         });
-        expiryack=(Button)findViewById(R.id.act1);expiryexit=(Button)findViewById(R.id.act2);
-        expiryweb=(WebView) findViewById(R.id.WebRenewal);
+        expiryack=findViewById(R.id.act1);expiryexit=findViewById(R.id.act2);
+        expiryweb=findViewById(R.id.WebRenewal);
         String customHtml1 = "<html><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" /></head><body bgcolor=\"#1381CB\"><h4 style=\"color:#0F1214\">Welcome to <b>Northwind Apps</b><br/><br/>App Price:<span style=\"color:red;\"><b>Rs.200</b></span><br/><br/><b>Bank Account Details</b><br/><br/>Account Name:<input type=\"text\" name=\"anm\" value=\"NORTHWIND APPS\"><br/>Account No:<input type=\"text\" name=\"ano\" value=\"0000000000000000\"><br/>IFSC Code:<input type=\"text\" name=\"ifsc\" value=\"XXXX0000000\"><br/>Bank Name:<input type=\"text\" name=\"bna\" value=\"Karur Vysya Bank\"><br/></h4><p>After Completed Transaction Please Send Acknowledgement Mail.<span style=\"color:yellow;\">(Just Click ACK MAIL Button Below)</span></p></body></html>";
         expiryweb.loadData(customHtml1, "text/html", "UTF-8");
         expiryack.setOnClickListener(new View.OnClickListener() {
@@ -344,12 +344,12 @@ public class MainActivity extends AppCompatActivity {
                 }catch (Exception e){Toast.makeText(v.getContext(),e.getMessage(),Toast.LENGTH_SHORT).show();}
             }
         });
-        main2=(Button)findViewById(R.id.mdibutton2);
-        main4=(Button)findViewById(R.id.mdibutton4);
-        main8=(Button)findViewById(R.id.mdibutton8);
-        main10=(Button)findViewById(R.id.mdibutton10);
-        main11=(Button)findViewById(R.id.mdibutton11);
-        main12=(Button)findViewById(R.id.mdibutton12);backup=(Button)findViewById(R.id.backup);
+        main2=findViewById(R.id.mdibutton2);
+        main4=findViewById(R.id.mdibutton4);
+        main8=findViewById(R.id.mdibutton8);
+        main10=findViewById(R.id.mdibutton10);
+        main11=findViewById(R.id.mdibutton11);
+        main12=findViewById(R.id.mdibutton12);backup=findViewById(R.id.backup);
         main10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -425,11 +425,11 @@ public class MainActivity extends AppCompatActivity {
                     System.exit(0);}catch(Exception e){Toast.makeText(v.getContext(),e.getMessage(),Toast.LENGTH_SHORT).show();}
             }
         });
-        pnmsave=(Button)findViewById(R.id.partysvbtn);pnmvew=(Button)findViewById(R.id.partyvwbtn);pnmexit=(Button)findViewById(R.id.partyexbtn);
-        pnmdelete=(Button)findViewById(R.id.partydelbtn);pnmedit=(Button)findViewById(R.id.pdedit);
-        pcodetxt=(EditText)findViewById(R.id.addpcode);pnametxt=(EditText)findViewById(R.id.addpname);
-        phonetxt=(EditText)findViewById(R.id.addphone);paddtxt=(EditText)findViewById(R.id.addaddress);
-        paddtin=(EditText)findViewById(R.id.addtin);pnameWebView=(WebView)findViewById(R.id.pnamewebview);
+        pnmsave=findViewById(R.id.partysvbtn);pnmvew=findViewById(R.id.partyvwbtn);pnmexit=findViewById(R.id.partyexbtn);
+        pnmdelete=findViewById(R.id.partydelbtn);pnmedit=findViewById(R.id.pdedit);
+        pcodetxt=findViewById(R.id.addpcode);pnametxt=findViewById(R.id.addpname);
+        phonetxt=findViewById(R.id.addphone);paddtxt=findViewById(R.id.addaddress);
+        paddtin=findViewById(R.id.addtin);pnameWebView=findViewById(R.id.pnamewebview);
         pnmsave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -566,10 +566,10 @@ public class MainActivity extends AppCompatActivity {
                 }catch (Exception e){Toast.makeText(v.getContext(),e.getMessage(),Toast.LENGTH_SHORT).show();}
             }
         });
-        cnmsave=(Button)findViewById(R.id.cmpsvbtn);cnmvew=(Button)findViewById(R.id.cmpvwbtn);cnmdelete=(Button)findViewById(R.id.cmpdelbtn);
-        cnmexit=(Button)findViewById(R.id.cmpexbtn);cnmedit=(Button)findViewById(R.id.pcfind);cnametxt=(EditText)findViewById(R.id.addcname);
-        cphonetxt=(EditText)findViewById(R.id.addcphone);caddtxt=(EditText)findViewById(R.id.addcaddress);cnamecode=(EditText)findViewById(R.id.pccode);
-        cnameWebView=(WebView)findViewById(R.id.cnamewebview);
+        cnmsave=findViewById(R.id.cmpsvbtn);cnmvew=findViewById(R.id.cmpvwbtn);cnmdelete=findViewById(R.id.cmpdelbtn);
+        cnmexit=findViewById(R.id.cmpexbtn);cnmedit=findViewById(R.id.pcfind);cnametxt=findViewById(R.id.addcname);
+        cphonetxt=findViewById(R.id.addcphone);caddtxt=findViewById(R.id.addcaddress);cnamecode=findViewById(R.id.pccode);
+        cnameWebView=findViewById(R.id.cnamewebview);
         cnmsave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -677,7 +677,7 @@ public class MainActivity extends AppCompatActivity {
                 }catch (Exception e){Toast.makeText(v.getContext(),e.getMessage(),Toast.LENGTH_SHORT).show();}
             }
         });
-        mas2=(Button)findViewById(R.id.master2);mas3=(Button)findViewById(R.id.master3);mas4=(Button)findViewById(R.id.master4);
+        mas2=findViewById(R.id.master2);mas3=findViewById(R.id.master3);mas4=findViewById(R.id.master4);
         mas2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -712,12 +712,12 @@ public class MainActivity extends AppCompatActivity {
                 }catch (Exception e){Toast.makeText(v.getContext(),e.getMessage(),Toast.LENGTH_SHORT).show();}
             }
         });
-        cashentrybtn=(Button)findViewById(R.id.cashbutton);
-        creditentrybtn=(Button)findViewById(R.id.creditbutton);
-        cashstdbutton=(Button)findViewById(R.id.cashstdbutton);
-        cashchequebutton=(Button)findViewById(R.id.chequebutton);
-        outstand=(Button)findViewById(R.id.outstand);
-        cashmexitbtn=(Button)findViewById(R.id.cashrexitbutton);
+        cashentrybtn=findViewById(R.id.cashbutton);
+        creditentrybtn=findViewById(R.id.creditbutton);
+        cashstdbutton=findViewById(R.id.cashstdbutton);
+        cashchequebutton=findViewById(R.id.chequebutton);
+        outstand=findViewById(R.id.outstand);
+        cashmexitbtn=findViewById(R.id.cashrexitbutton);
         cashentrybtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -772,11 +772,11 @@ public class MainActivity extends AppCompatActivity {
                 }catch (Exception e){Toast.makeText(v.getContext(),e.getMessage(),Toast.LENGTH_SHORT).show();}
             }
         });
-        creditsavebtn=(Button)findViewById(R.id.creditsave);creditdelbtn=(Button)findViewById(R.id.creditdel);
-        creditexitbtn=(Button)findViewById(R.id.creditexit);creditfindbtn=(Button)findViewById(R.id.cashfind);
-        creditpartycode=(EditText)findViewById(R.id.creditpcode);creditamount=(EditText)findViewById(R.id.creditamount);
-        creditsno=(EditText)findViewById(R.id.creditsno);
-        creditWebview1=(WebView)findViewById(R.id.creditWebview);creditWebview1.loadData(customHtml,
+        creditsavebtn=findViewById(R.id.creditsave);creditdelbtn=findViewById(R.id.creditdel);
+        creditexitbtn=findViewById(R.id.creditexit);creditfindbtn=findViewById(R.id.cashfind);
+        creditpartycode=findViewById(R.id.creditpcode);creditamount=findViewById(R.id.creditamount);
+        creditsno=findViewById(R.id.creditsno);
+        creditWebview1=findViewById(R.id.creditWebview);creditWebview1.loadData(customHtml,
                 "text/html", "UTF-8");
         creditpartycode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -891,14 +891,14 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        cashsavebtn=(Button)findViewById(R.id.cashsave);cashtypespinner=(Spinner)findViewById(R.id.cashcashtype);
-        cashdelbtn=(Button)findViewById(R.id.cashdel);cashfindbtn=(Button)findViewById(R.id.cashfind);
-        cashexitbtn=(Button)findViewById(R.id.cashexit);casheditbtn=(Button)findViewById(R.id.cashedit);
-        cashamount=(EditText)findViewById(R.id.cashamount);cashpartycode=(EditText)findViewById(R.id.cashpcode);
-        cashdate=(EditText)findViewById(R.id.chequedate);cashchequeno=(EditText)findViewById(R.id.chequeno);
-        cashremarks=(EditText)findViewById(R.id.remark);cashbankname=(EditText)findViewById(R.id.bankname);
-        cashsno=(EditText)findViewById(R.id.cashsno);
-        cashWebview1=(WebView)findViewById(R.id.cashWebview);cashWebview1.loadData(customHtml,
+        cashsavebtn=findViewById(R.id.cashsave);cashtypespinner=findViewById(R.id.cashcashtype);
+        cashdelbtn=findViewById(R.id.cashdel);cashfindbtn=findViewById(R.id.cashfind);
+        cashexitbtn=findViewById(R.id.cashexit);casheditbtn=findViewById(R.id.cashedit);
+        cashamount=findViewById(R.id.cashamount);cashpartycode=findViewById(R.id.cashpcode);
+        cashdate=findViewById(R.id.chequedate);cashchequeno=findViewById(R.id.chequeno);
+        cashremarks=findViewById(R.id.remark);cashbankname=findViewById(R.id.bankname);
+        cashsno=findViewById(R.id.cashsno);
+        cashWebview1=findViewById(R.id.cashWebview);cashWebview1.loadData(customHtml,
                 "text/html", "UTF-8");
         cashpspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -1179,11 +1179,11 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        cashrprintbtn=(Button)findViewById(R.id.cashrprint);cashremailbtn=(Button)findViewById(R.id.cashrmail);
-        cashrviewbtn=(Button)findViewById(R.id.cashrview);
-        cashrexitbtn=(Button)findViewById(R.id.cashrexit);crpcode=(EditText)findViewById(R.id.crpcode);
-        cryear=(EditText)findViewById(R.id.cryear);Cashprrptmonth=(CheckBox)findViewById(R.id.cashrptmonth);Cashprrptyear=(CheckBox)findViewById(R.id.cashrptyear);
-        cashrWebview1=(WebView)findViewById(R.id.cashrptWebview);cashrWebview1.loadData(customHtml,
+        cashrprintbtn=findViewById(R.id.cashrprint);cashremailbtn=findViewById(R.id.cashrmail);
+        cashrviewbtn=findViewById(R.id.cashrview);
+        cashrexitbtn=findViewById(R.id.cashrexit);crpcode=findViewById(R.id.crpcode);
+        cryear=findViewById(R.id.cryear);Cashprrptmonth=findViewById(R.id.cashrptmonth);Cashprrptyear=findViewById(R.id.cashrptyear);
+        cashrWebview1=findViewById(R.id.cashrptWebview);cashrWebview1.loadData(customHtml,
                 "text/html", "UTF-8");
         WebSettings webSettings = cashrWebview1.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -1511,8 +1511,8 @@ public class MainActivity extends AppCompatActivity {
                 }catch(Exception e){Toast.makeText(v.getContext(),e.getMessage(),Toast.LENGTH_SHORT).show();}
             }
         });
-        pbtn1=(Button)findViewById(R.id.pasave);pbtn2=(Button)findViewById(R.id.paexit);
-        ptxt1=(EditText)findViewById(R.id.pass1);ptxt2=(EditText)findViewById(R.id.pass2);
+        pbtn1=findViewById(R.id.pasave);pbtn2=findViewById(R.id.paexit);
+        ptxt1=findViewById(R.id.pass1);ptxt2=findViewById(R.id.pass2);
         pbtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
