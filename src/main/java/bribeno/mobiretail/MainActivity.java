@@ -1647,20 +1647,18 @@ public class MainActivity extends AppCompatActivity {
      * once it is empty. Does nothing when dir is not a directory.
      */
     public static void deleteDirectory(File dir) {
-        File dir3 = null;
-        dir3 = new File(dir + "");
-        if (dir3.isDirectory())
+        if (dir.isDirectory())
         {
-            String[] children = dir3.list();
+            String[] children = dir.list();
             for (int i = 0; i < children.length; i ++)
             {
-                File child = new File(dir3, children[i]);
+                File child = new File(dir, children[i]);
                 if (child.isDirectory()) {
                     deleteDirectory(child);
                     child.delete();
                 } else
                     child.delete();
-                dir3.delete();
+                dir.delete();
             }
         }
     }
